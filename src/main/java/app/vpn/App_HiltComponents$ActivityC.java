@@ -1,0 +1,17 @@
+package app.vpn;
+
+import app.vpn.ui.MainActivity_GeneratedInjector;
+
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories$ActivityEntryPoint;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponent;
+
+/**
+ * Activity-scoped component; MainActivity receives injected fields only because its injector is
+ * listed here.
+ */
+public abstract class App_HiltComponents$ActivityC implements MainActivity_GeneratedInjector,
+    DefaultViewModelFactories$ActivityEntryPoint,
+    FragmentComponentManager.FragmentComponentBuilderEntryPoint,
+    GeneratedComponent {
+}

@@ -1,0 +1,12 @@
+package app.vpn;
+
+import app.vpn.services.MyFirebaseMessagingService_GeneratedInjector;
+
+import dagger.hilt.internal.GeneratedComponent;
+
+/**
+ * Only the messaging service is listed, so only it gets service injection.
+ */
+public abstract class App_HiltComponents$ServiceC implements MyFirebaseMessagingService_GeneratedInjector,
+    GeneratedComponent {
+}

@@ -1,0 +1,97 @@
+package app.vpn.services
+
+import android.content.Context
+import android.os.SystemClock
+import app.vpn.data.local.SharedPreferences
+import com.github.shadowsocks.database.PrivateDatabase
+import com.github.shadowsocks.database.Profile
+import com.github.shadowsocks.net.HttpsTest.Status
+import com.github.shadowsocks.utils.DirectBoot
+import com.github.shadowsocks.utils.useCancellable
+import io.deveem.vpn.R
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import timber.log.Timber
+import java.io.IOException
+import java.net.HttpURLConnection
+
+class ShadowSocksManager(val context: Context, val prefs: SharedPreferences) {
+
+    var runningTest: Job? = null
+
+    companion object {
+        @JvmStatic
+        fun deleteAllProfiles() {
+            PrivateDatabase.profileDao.deleteAll()
+            DirectBoot.clean()
+        }
+    }
+
+    /**
+     * Returns the new row id, or null when uri holds no profile or parsing or insertion throws.
+     * Only the first profile found in uri is stored.
+     */
+    fun createProfile(uri: String, name: String): Long? {
+        try {
+            val profiles = Profile.findAllUrls(uri).toList()
+            if (profiles.isEmpty()) {
+                return null
+            }
+
+            for (profile in profiles) {
+                // Example: name "germany" becomes the connected label, then " - ", then "Germany".
+                profile.name = context.getString(R.string.connected) + " - " + name.replaceFirstChar {
+                    if (it.isLowerCase()) it.titlecase() else it.toString()
+                }
+                // Id 0 lets the database assign a new id, which is then copied back onto the
+                // profile.
+                profile.id = 0
+                profile.userOrder = PrivateDatabase.profileDao.nextOrder() ?: 0
+
+                val profileId = PrivateDatabase.profileDao.create(profile)
+                profile.id = profileId
+                return profileId
+            }
+            val singleProfile = context.getString(R.string.action_import_msg)
+            Timber.tag("ShadowSocksManager").d(singleProfile)
+        } catch (ex: Exception) {
+            Timber.d(ex)
+            return null
+        }
+        return null
+    }
+
+    fun testConnection(conn: HttpURLConnection, callback: (Boolean, String?) -> Unit) {
+        // The job is kept in runningTest, and callback runs on this coroutine, not on the caller's
+        // thread.
+        runningTest = GlobalScope.launch {
+            conn.useCancellable {
+                try {
+                    // Timing covers only the wait for the response code, not reading a body.
+                    val elapsed = SystemClock.elapsedRealtime()
+                    val code = responseCode
+                    val elapsedFinal = SystemClock.elapsedRealtime() - elapsed
+                    // 204, or 200 with an empty body, counts as a working connection
+                    when {
+                        code == 204 || code == 200 && contentLengthLong == 0L -> {
+                            Status.Success(elapsedFinal)
+                            callback(true, null)
+                        }
+                        else -> {
+                            callback(false, "responseMessage: $responseMessage (code: $responseCode)")
+                            Status.Error.UnexpectedResponseCode(code)
+                        }
+                    }
+                } catch (e: IOException) {
+                    callback(false, "IOException: ${e.message}")
+                    Status.Error.IOFailure(e)
+                } finally {
+                    // Runs after success, an unexpected code or an IOException, so the connection
+                    // is always released.
+                    disconnect()
+                }
+            }
+        }
+    }
+}

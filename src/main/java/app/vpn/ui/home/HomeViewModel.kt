@@ -1,0 +1,20 @@
+package app.vpn.ui.home
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import s.g
+
+class HomeViewModel: g() {
+ private val _isHomeFragmentInForeground: MutableLiveData<Boolean> = MutableLiveData()
+
+    val isHomeFragmentInForeground: LiveData<Boolean>
+        get() = _isHomeFragmentInForeground
+
+     /**
+      * postValue hands off to the main thread; rapid successive calls deliver only the last value.
+      */
+     fun setHomeFragmentInForeground(value: Boolean) {
+        _isHomeFragmentInForeground.postValue(value)
+    }
+
+}

@@ -1,0 +1,7 @@
+package app.vpn.ui.home.dialogchangelanguage;
+
+/**
+ * Empty interface that declares no methods, so implementing it adds no obligations.
+ */
+public interface ChangeLanguageDialogFragment_GeneratedInjector {
+}

@@ -1,0 +1,57 @@
+package app.vpn.ui.home.faqtermsprivacy
+
+import A2.FaqTermsPrivacyBinding
+import androidx.fragment.app.viewModels
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.navArgs
+import app.vpn.R
+import app.vpn.ui.home.HomeViewModel
+import dagger.hilt.android.AndroidEntryPoint
+
+@AndroidEntryPoint
+class FaqTermsPrivacyFragment : Hilt_FaqTermsPrivacyFragment<FaqTermsPrivacyBinding, HomeViewModel>() {
+
+    override val viewModel: HomeViewModel by viewModels()
+
+    private val navArgs: FaqTermsPrivacyFragmentArgs by navArgs()
+
+    override fun inflateViewBinding(): FaqTermsPrivacyBinding{
+        return FaqTermsPrivacyBinding.inflate(layoutInflater)
+    }
+
+    override fun initListeners() {
+        binding.backButton.setOnClickListener {
+            findNavController().navigateUp()
+        }
+    }
+
+    override fun initView() {
+        // The destination string is also shown unchanged as the screen title.
+        navArgs.destination.also { destination ->
+            binding.title.text = destination
+            // The match is against the localized label resources, so the caller must pass one of
+            // these exact strings in the current locale. Any other text falls through to an empty
+            // URL.
+            val url = when (destination) {
+                getString(R.string.faq) -> {
+                    getString(R.string.faq_url)
+                }
+                getString(R.string.terms_of_use) -> {
+                    getString(R.string.terms_of_use_url)
+                }
+                getString(R.string.privacy_policy) -> {
+                    getString(R.string.privacy_policy_url)
+                }
+                else -> {
+                    ""
+                }
+            }.also { url ->
+                binding.webView.apply {
+                    loadUrl(url)
+                    // Enable JavaScript
+                    settings.javaScriptEnabled = true
+                }
+            }
+        }
+    }
+}

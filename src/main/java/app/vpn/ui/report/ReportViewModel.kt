@@ -1,0 +1,7 @@
+package app.vpn.ui.report
+
+import base.BaseViewModel
+
+class ReportViewModel : BaseViewModel() {
+
+}

@@ -1,0 +1,4 @@
+package io.appmetrica.analytics.coreapi.internal.identifiers
+
+public class AdvIdServiceBindingException @JvmOverloads constructor(message: String?, cause: Throwable? = null) :
+    AdvIdProviderException(message, cause)

@@ -1,0 +1,4 @@
+package io.appmetrica.analytics.coreapi.internal.identifiers
+
+public class AdvIdServiceNotFoundException @JvmOverloads constructor(message: String?, cause: Throwable? = null) :
+    AdvIdProviderException(message, cause)
