@@ -38,6 +38,17 @@ mkdir -p "$OUT/aar" "$MAIN_CLASSES" "$TEST_CLASSES" "$GEN"
 res_args=()
 asset_args=()
 rtxt=()
+# Unzips a jar into a classes dir; its META-INF/*.kotlin_module files are kept under a name of their own
+# (two jars may both carry core.kotlin_module, and kotlinc needs each to find top-level functions).
+unzip_jar() {  # $1 = jar, $2 = classes dir, $3 = unique tag
+  local m modules
+  modules=$(unzip -Z1 "$1" | grep '^META-INF/.*\.kotlin_module$' || true)
+  if [ -z "$modules" ]; then unzip -qo "$1" -d "$2"; return; fi
+  unzip -qo "$1" -x 'META-INF/*.kotlin_module' -d "$2"
+  for m in $modules; do
+    mkdir -p "$2/META-INF"; unzip -p "$1" "$m" > "$2/META-INF/$3-$(basename "$m")"
+  done
+}
 unpack() {  # $1 = aar file, $2 = classes dir
   local aar=$1 dest=$2 name dir pkg
   name=$(basename "$aar" .aar)
@@ -48,8 +59,8 @@ unpack() {  # $1 = aar file, $2 = classes dir
     if [ -d "$dir/res" ] && [ "${RES_FIXUP:-1}" = 1 ]; then perl "$HERE/res-fixup.pl" "$dir/res"; fi
     touch "$dir/.done"
   fi
-  if [ -f "$dir/classes.jar" ]; then unzip -qo "$dir/classes.jar" -d "$dest"; fi
-  for j in "$dir"/libs/*.jar; do [ -f "$j" ] && unzip -qo "$j" -d "$dest"; done
+  if [ -f "$dir/classes.jar" ]; then unzip_jar "$dir/classes.jar" "$dest" "$name"; fi
+  for j in "$dir"/libs/*.jar; do [ -f "$j" ] && unzip_jar "$j" "$dest" "$name-$(basename "$j" .jar)"; done
   if [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ]; then res_args+=(-S "$dir/res"); fi
   if [ -d "$dir/assets" ] && [ -n "$(ls -A "$dir/assets")" ]; then asset_args+=(-A "$dir/assets"); fi
   pkg=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -1)

@@ -1,7 +1,8 @@
 package app.vpn;
 
 /**
- * Marker with no methods; App_HiltComponents$SingletonC implements it to inject App.
+ * App_HiltComponents$SingletonC implements it; App calls it once from onCreate.
  */
 public interface App_GeneratedInjector {
+  void injectApp(App app);
 }

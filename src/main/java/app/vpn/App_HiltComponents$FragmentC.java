@@ -9,21 +9,24 @@ import app.vpn.ui.manageapps.ManageAppsFragment_GeneratedInjector;
 import app.vpn.ui.paywall.PaywallFragment_GeneratedInjector;
 import app.vpn.ui.report.ReportFragment_GeneratedInjector;
 import app.vpn.ui.serverlist.ServerListFragment_GeneratedInjector;
-import app.vpn.ui.setting.SettingsFragment_GeneratedInjector;
+import app.vpn.ui.settings.SettingsFragment_GeneratedInjector;
 import app.vpn.ui.splash.SplashFragment_GeneratedInjector;
 
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories$FragmentEntryPoint;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.internal.GeneratedComponent;
 
 /**
- * Fragment-scoped component. Each listed injector lets one fragment type, including the language
- * dialog, receive its fields; a fragment left off this list cannot be injected. The
+ * Fragment-scoped component. Each listed injector lets one fragment type, including both language
+ * dialogs, receive its fields; a fragment left off this list cannot be injected. The
  * FragmentEntryPoint supplies the view model factory those fragments use.
  */
-public abstract class App_HiltComponents$FragmentC implements BoardingFragment_GeneratedInjector,
+public abstract class App_HiltComponents$FragmentC implements FragmentComponent,
+    BoardingFragment_GeneratedInjector,
     NotificationsFragment_GeneratedInjector,
     HomeFragment_GeneratedInjector,
     ChangeLanguageDialogFragment_GeneratedInjector,
+    app.vpn.ui.settings.dialogchangelanguage.ChangeLanguageDialogFragment_GeneratedInjector,
     FaqTermsPrivacyFragment_GeneratedInjector,
     ManageAppsFragment_GeneratedInjector,
     PaywallFragment_GeneratedInjector,
@@ -31,6 +34,6 @@ public abstract class App_HiltComponents$FragmentC implements BoardingFragment_G
     ServerListFragment_GeneratedInjector,
     SettingsFragment_GeneratedInjector,
     SplashFragment_GeneratedInjector,
-    DefaultViewModelFactories$FragmentEntryPoint,
+    DefaultViewModelFactories.FragmentEntryPoint,
     GeneratedComponent {
 }

@@ -1,7 +1,7 @@
 package app.vpn;
 
-import dagger.hilt.android.flags.FragmentGetContextFix$FragmentGetContextFixEntryPoint;
-import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager$ActivityRetainedComponentBuilderEntryPoint;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint;
 import dagger.hilt.android.internal.managers.ServiceComponentManager;
 import dagger.hilt.internal.GeneratedComponent;
 
@@ -10,8 +10,8 @@ import dagger.hilt.internal.GeneratedComponent;
  * and service components.
  */
 public abstract class App_HiltComponents$SingletonC implements App_GeneratedInjector,
-    FragmentGetContextFix$FragmentGetContextFixEntryPoint,
-    ActivityRetainedComponentManager$ActivityRetainedComponentBuilderEntryPoint,
+    FragmentGetContextFix.FragmentGetContextFixEntryPoint,
+    HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
     ServiceComponentManager.ServiceComponentBuilderEntryPoint,
     GeneratedComponent {
 }

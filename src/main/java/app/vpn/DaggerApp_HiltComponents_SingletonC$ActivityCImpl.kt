@@ -1,23 +1,32 @@
 package app.vpn
 
-import com.android.billingclient.api.zzbk
-import com.google.common.collect.RegularImmutableMap
+import app.vpn.data.local.SharedPreferences
+import app.vpn.ui.MainActivity
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory
 import dagger.internal.LazyClassKeyMap
-import io.grpc.Attributes
 
 class `DaggerApp_HiltComponents_SingletonC$ActivityCImpl`(
   @JvmField val singletonCImpl: `DaggerApp_HiltComponents_SingletonC$SingletonCImpl`,
   @JvmField val activityRetainedCImpl: `DaggerApp_HiltComponents_SingletonC$ActivityRetainedCImpl`,
-) : App_HiltComponents.ActivityC() {
+) : `App_HiltComponents$ActivityC`() {
   /**
    * Refers to this same instance, not a separate component.
    */
   @JvmField val activityCImpl: `DaggerApp_HiltComponents_SingletonC$ActivityCImpl` = this
 
+  override fun injectMainActivity(mainActivity: MainActivity) {
+    mainActivity.sharedPreferences = singletonCImpl.generateSharedPreferencesProvider.get() as SharedPreferences
+  }
+
   /**
    * A new builder is made on each call. The map's keys are plain class-name strings, each mapped
    * to true, so a renamed view model class has to be renamed here as well.
    */
-  fun getHiltInternalFactoryFactory(): Attributes.Builder =
-      Attributes.Builder(14, LazyClassKeyMap(RegularImmutableMap.of("app.vpn.ui.home.HomeViewModel", true, "app.vpn.ui.MainViewModel", true, "app.vpn.ui.manageapps.ManageAppsViewModel", true, "app.vpn.ui.report.ReportViewModel", true, "app.vpn.ui.splash.SplashViewModel", true)), zzbk(9, singletonCImpl, activityRetainedCImpl))
+  override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =
+      DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(LazyClassKeyMap.of(mapOf("app.vpn.ui.home.HomeViewModel" to true, "app.vpn.ui.MainViewModel" to true, "app.vpn.ui.manageapps.ManageAppsViewModel" to true, "app.vpn.ui.report.ReportViewModel" to true, "app.vpn.ui.splash.SplashViewModel" to true)), `DaggerApp_HiltComponents_SingletonC$ViewModelCBuilder`(singletonCImpl, activityRetainedCImpl))
+
+  override fun fragmentComponentBuilder(): FragmentComponentBuilder =
+      `DaggerApp_HiltComponents_SingletonC$FragmentCBuilder`(singletonCImpl, activityCImpl)
 }

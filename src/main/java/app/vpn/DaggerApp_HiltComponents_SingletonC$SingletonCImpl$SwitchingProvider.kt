@@ -28,17 +28,15 @@ import app.vpn.ui.splash.SplashViewModel
 import com.google.firebase.messaging.FirebaseMessaging
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 
+import dagger.hilt.android.internal.Contexts
+import dagger.internal.Preconditions
 import dagger.internal.Provider
-
-import io.reactivex.exceptions.CompositeException
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 
 import okhttp3.OkHttpClient
-
-import org.xbill.DNS.TTL
 
 import retrofit2.Retrofit
 
@@ -52,7 +50,7 @@ class `DaggerApp_HiltComponents_SingletonC$SingletonCImpl$SwitchingProvider`(
   @JvmField val id: Int,
   @JvmField val factoryId: Int,
 ): Provider<Any> {
-  override operator fun get(): Any {
+  override fun get(): Any {
     // factoryId 0 builds the singleton bindings, any other value builds the view models
     return when (factoryId) {
       // These ids must match the ids passed in SingletonCImpl. A mismatch shows up as a
@@ -61,7 +59,7 @@ class `DaggerApp_HiltComponents_SingletonC$SingletonCImpl$SwitchingProvider`(
       0 -> when (id) {
         0 -> {
           val applicationContext = singletonCImpl.applicationContextModule.applicationContext
-          TTL.checkNotNullFromProvides(applicationContext)
+          Preconditions.checkNotNullFromProvides(applicationContext)
           // Mode 0 is Context.MODE_PRIVATE. Every reader of these settings goes through the "VPN"
           // file, so a new name would start from empty preferences.
           val sharedPreferences: SharedPreferences = applicationContext.getSharedPreferences("VPN", 0)
@@ -77,35 +75,35 @@ class `DaggerApp_HiltComponents_SingletonC$SingletonCImpl$SwitchingProvider`(
             singletonCImpl.provideAnalyticsFirebaseProvider.get() as AnalyticsFirebase)
         2 -> {
           val applicationContext = singletonCImpl.applicationContextModule.applicationContext
-          TTL.checkNotNullFromProvides(applicationContext)
+          Preconditions.checkNotNullFromProvides(applicationContext)
           val preferences = singletonCImpl.generateSharedPreferencesProvider.get() as app.vpn.data.local.SharedPreferences
           val firebase = singletonCImpl.provideAnalyticsFirebaseProvider.get() as AnalyticsFirebase
           AdmobManager(applicationContext, preferences, firebase)
         }
         3 -> {
           val applicationContext = singletonCImpl.applicationContextModule.applicationContext
-          TTL.checkNotNullFromProvides(applicationContext)
+          Preconditions.checkNotNullFromProvides(applicationContext)
           AppModule_ProvideAnalyticsFirebaseFactory.provideAnalyticsFirebase(singletonCImpl.appModule,
               applicationContext,
               singletonCImpl.generateSharedPreferencesProvider.get() as app.vpn.data.local.SharedPreferences)
         }
         4 -> {
           val applicationContext = singletonCImpl.applicationContextModule.applicationContext
-          TTL.checkNotNullFromProvides(applicationContext)
+          Preconditions.checkNotNullFromProvides(applicationContext)
           val preferences = singletonCImpl.generateSharedPreferencesProvider.get() as app.vpn.data.local.SharedPreferences
           val firebase = singletonCImpl.provideAnalyticsFirebaseProvider.get() as AnalyticsFirebase
           YandexAdManager(applicationContext, preferences, firebase)
         }
         5 -> {
           val applicationContext = singletonCImpl.applicationContextModule.applicationContext
-          TTL.checkNotNullFromProvides(applicationContext)
+          Preconditions.checkNotNullFromProvides(applicationContext)
           val preferences = singletonCImpl.generateSharedPreferencesProvider.get() as app.vpn.data.local.SharedPreferences
           val firebase = singletonCImpl.provideAnalyticsFirebaseProvider.get() as AnalyticsFirebase
           InmobiManager(applicationContext, preferences, firebase)
         }
         6 -> {
           val applicationContext = singletonCImpl.applicationContextModule.applicationContext
-          TTL.checkNotNullFromProvides(applicationContext)
+          Preconditions.checkNotNullFromProvides(applicationContext)
           // Receives the application-wide scope from branch 7 rather than making its own.
           AppModule_ProvideSubscriptionManagerFactory.provideSubscriptionManager(singletonCImpl.appModule,
               applicationContext,
@@ -121,14 +119,14 @@ class `DaggerApp_HiltComponents_SingletonC$SingletonCImpl$SwitchingProvider`(
         }
         8 -> {
           val applicationContext = singletonCImpl.applicationContextModule.applicationContext
-          TTL.checkNotNullFromProvides(applicationContext)
+          Preconditions.checkNotNullFromProvides(applicationContext)
           LocalRepositoryImpl(applicationContext)
         }
         // Takes no inputs; the instance comes from FirebaseMessaging itself.
         9 -> FirebaseMessaging.getInstance()
         10 -> {
           val applicationContext = singletonCImpl.applicationContextModule.applicationContext
-          TTL.checkNotNullFromProvides(applicationContext)
+          Preconditions.checkNotNullFromProvides(applicationContext)
           val preferences = singletonCImpl.generateSharedPreferencesProvider.get() as app.vpn.data.local.SharedPreferences
           ShadowSocksManager(applicationContext, preferences)
         }
@@ -146,7 +144,7 @@ class `DaggerApp_HiltComponents_SingletonC$SingletonCImpl$SwitchingProvider`(
         }
         12 -> {
           val applicationContext = singletonCImpl.applicationContextModule.applicationContext
-          TTL.checkNotNullFromProvides(applicationContext)
+          Preconditions.checkNotNullFromProvides(applicationContext)
           RealmDatabase(applicationContext)
         }
         13 -> AppModule_ProvideRemoteConfigFirebaseFactory.provideRemoteConfigFirebase(singletonCImpl.appModule)
@@ -163,8 +161,8 @@ class `DaggerApp_HiltComponents_SingletonC$SingletonCImpl$SwitchingProvider`(
         1 -> {
           // ManageAppsViewModel needs an Application, not just a Context, so the application
           // context is converted first.
-          val application: Application = CompositeException.WrappedPrintStream.getApplication(singletonCImpl.applicationContextModule.applicationContext)
-          TTL.checkNotNullFromProvides(application)
+          val application: Application = Contexts.getApplication(singletonCImpl.applicationContextModule.applicationContext)
+          Preconditions.checkNotNullFromProvides(application)
           ManageAppsViewModel(application)
         }
         2 -> ReportViewModel()

@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.SwitchCompat;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
@@ -15,6 +16,13 @@ import com.google.android.material.imageview.ShapeableImageView;
 
 public final class FragmentHomeBinding implements ViewBinding {
     /**
+     * Which layout the binding holds, as in ActivityMainBinding: 0 for the twenty-view layout, 1
+     * for the current fragment_home (fourteen-argument constructor). Fields the held layout lacks
+     * stay null.
+     */
+    public final int classId;
+
+    /**
      * Fields are listed alphabetically, matching the constructor's parameter order; keep both in
      * step when adding a view.
      */
@@ -22,15 +30,20 @@ public final class FragmentHomeBinding implements ViewBinding {
     public final ImageButton btnShare;
     public final CardView cvPremiumBannerContainer;
     public final CardView cvServer;
-    public final ImageButton ibtnMenu;
+    public final FrameLayout flSwitchVpnContainer;
+    /** An ImageButton in layout 0, a ShapeableImageView in layout 1. */
+    public final ImageView ibtnMenu;
     public final ImageView ivCursor;
     public final ImageView ivLoadIcon;
     public final ImageView ivServerState;
     public final LinearLayout layoutPremium;
     public final ConstraintLayout rootView;
-    public final ShapeableImageView sivFlag;
+    /** A ShapeableImageView in layout 0, any ImageView in layout 1. */
+    public final ImageView sivFlag;
+    public final SwitchCompat switchVpn;
     public final TextView tvConnecting;
     public final TextView tvCountryName;
+    public final TextView tvFreeOrPremiumServer;
     public final TextView tvFreeTime;
     public final TextView tvIPAddress;
     public final TextView tvLoad;
@@ -46,6 +59,7 @@ public final class FragmentHomeBinding implements ViewBinding {
      * CardViews and the three ImageViews.
      */
     public FragmentHomeBinding(ConstraintLayout constraintLayout, FrameLayout frameLayout, ImageButton imageButton, CardView cardView, CardView cardView2, ImageButton imageButton2, ImageView imageView, ImageView imageView2, ImageView imageView3, LinearLayout linearLayout, ShapeableImageView shapeableImageView, TextView textView, TextView textView2, TextView textView3, TextView textView4, TextView textView5, TextView textView6, TextView textView7, TextView textView8, TextView textView9) {
+        this.classId = 0;
         this.rootView = constraintLayout;
         this.adBannerContainer = frameLayout;
         this.btnShare = imageButton;
@@ -66,6 +80,40 @@ public final class FragmentHomeBinding implements ViewBinding {
         this.tvServerState = textView7;
         this.tvStatus = textView8;
         this.tvTimer = textView9;
+        this.flSwitchVpnContainer = null;
+        this.switchVpn = null;
+        this.tvFreeOrPremiumServer = null;
+    }
+
+    /**
+     * The current fragment_home: the root plus thirteen views in alphabetical field order. The six
+     * TextViews match by position only, tvCountryName through tvTimer.
+     */
+    public FragmentHomeBinding(ConstraintLayout rootView, FrameLayout adBannerContainer, ImageButton btnShare, CardView cvServer, FrameLayout flSwitchVpnContainer, ShapeableImageView ibtnMenu, ImageView sivFlag, SwitchCompat switchVpn, TextView tvCountryName, TextView tvFreeOrPremiumServer, TextView tvFreeTime, TextView tvPremium, TextView tvStatus, TextView tvTimer) {
+        this.classId = 1;
+        this.rootView = rootView;
+        this.adBannerContainer = adBannerContainer;
+        this.btnShare = btnShare;
+        this.cvServer = cvServer;
+        this.flSwitchVpnContainer = flSwitchVpnContainer;
+        this.ibtnMenu = ibtnMenu;
+        this.sivFlag = sivFlag;
+        this.switchVpn = switchVpn;
+        this.tvCountryName = tvCountryName;
+        this.tvFreeOrPremiumServer = tvFreeOrPremiumServer;
+        this.tvFreeTime = tvFreeTime;
+        this.tvPremium = tvPremium;
+        this.tvStatus = tvStatus;
+        this.tvTimer = tvTimer;
+        this.cvPremiumBannerContainer = null;
+        this.ivCursor = null;
+        this.ivLoadIcon = null;
+        this.ivServerState = null;
+        this.layoutPremium = null;
+        this.tvConnecting = null;
+        this.tvIPAddress = null;
+        this.tvLoad = null;
+        this.tvServerState = null;
     }
 
     @Override // androidx.viewbinding.ViewBinding

@@ -1,12 +1,17 @@
 package app.vpn.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
+import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import io.deveem.vpn.R;
 
 public final class FragmentManageAppsBinding implements ViewBinding {
     public final ImageView ibtnBack;
@@ -30,4 +35,37 @@ public final class FragmentManageAppsBinding implements ViewBinding {
     }
 
     public final LinearLayout loadingContainer;
+
+    @NonNull
+    public static FragmentManageAppsBinding inflate(@NonNull LayoutInflater inflater) {
+        return bind(inflater.inflate(R.layout.fragment_manage_apps, null, false));
+    }
+
+    @NonNull
+    public static FragmentManageAppsBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.ibtnBack;
+            ImageView ibtnBack = ViewBindings.findChildViewById(rootView, id);
+            if (ibtnBack == null) {
+                break missingId;
+            }
+
+            id = R.id.loading_container;
+            LinearLayout loadingContainer = ViewBindings.findChildViewById(rootView, id);
+            if (loadingContainer == null) {
+                break missingId;
+            }
+
+            id = R.id.rv_app_list;
+            RecyclerView rvAppList = ViewBindings.findChildViewById(rootView, id);
+            if (rvAppList == null) {
+                break missingId;
+            }
+
+            return new FragmentManageAppsBinding((ConstraintLayout) rootView, ibtnBack, loadingContainer, rvAppList);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
 }

@@ -48,12 +48,12 @@ class AppModule_ProvideSubscriptionManagerFactory(
             // The product id is read from string resources rather than passed in by the caller.
             val productId = ContextCompat.getString(context, R.string.subscription_product_id)
             
-            // The same SharedPreferences instance is passed twice: once wrapped in a lambda, once
-            // directly.
+            // The callback stores each reported subscription status into premiumPurchased; the same
+            // SharedPreferences instance is also passed directly.
             return SubscriptionManager(
                 context,
                 productId,
-                { sharedPreferences },
+                { isSubscribed -> sharedPreferences.premiumPurchased = isSubscribed },
                 coroutineScope,
                 analyticsFirebase,
                 sharedPreferences

@@ -74,4 +74,61 @@ class AnalyticsFirebase(context: Context, val firebase: FirebaseAnalytics, premi
         logEvent(bundle, "yandex_show_failure")
         Timber.tag("AnalyticsFirebase").d("""yandexShowFailure: yandex_show_failure $bundle""")
     }
+
+    fun paywallInitFailure(message: String) {
+        val bundle = getBundle()
+        bundle.putString("error_message", message)
+        logEvent(bundle, "paywall_init_failure")
+        Timber.tag("AnalyticsFirebase").d("""paywallInitFailure: paywall_init_failure $bundle""")
+    }
+
+    fun subscribeSuccess() {
+        val bundle = getBundle()
+        logEvent(bundle, "subscribe_success")
+        Timber.tag("AnalyticsFirebase").d("""subscribeSuccess: subscribe_success $bundle""")
+    }
+
+    fun subscribeCancel() {
+        val bundle = getBundle()
+        logEvent(bundle, "subscribe_cancel")
+        Timber.tag("AnalyticsFirebase").d("""subscribeCancel: subscribe_cancel $bundle""")
+    }
+
+    fun subscribeRestoreSuccess() {
+        val bundle = getBundle()
+        logEvent(bundle, "subscribe_restore_success")
+        Timber.tag("AnalyticsFirebase").d("""subscribeRestoreSuccess: subscribe_restore_success $bundle""")
+    }
+
+    fun yandexClickAnyAd(place: String) {
+        val bundle = getBundle()
+        bundle.putString("ad_place", place)
+        logEvent(bundle, "yandex_click_any_ad")
+        Timber.tag("AnalyticsFirebase").d("""yandexClickAnyAd: yandex_click_any_ad $bundle""")
+    }
+
+    fun yandexImpressionBanner() {
+        val bundle = getBundle()
+        logEvent(bundle, "yandex_impression_banner")
+        Timber.tag("AnalyticsFirebase").d("""yandexImpressionBanner: yandex_impression_banner $bundle""")
+    }
+
+    fun yandexImpressionRectangleBanner() {
+        val bundle = getBundle()
+        logEvent(bundle, "yandex_impression_rectangle_banner")
+        Timber.tag("AnalyticsFirebase").d("""yandexImpressionRectangleBanner: yandex_impression_rectangle_banner $bundle""")
+    }
+
+    fun yandexImpressionInter() {
+        val bundle = getBundle()
+        logEvent(bundle, "yandex_impression_inter")
+        Timber.tag("AnalyticsFirebase").d("""yandexImpressionInter: yandex_impression_inter $bundle""")
+    }
+
+    fun logVPNConnect(serverId: String) {
+        val bundle = getBundle()
+        bundle.putString("server_id", serverId)
+        logEvent(bundle, "vpn_connect")
+        Timber.tag("AnalyticsFirebase").d("""logVPNConnect: vpn_connect $bundle""")
+    }
 }

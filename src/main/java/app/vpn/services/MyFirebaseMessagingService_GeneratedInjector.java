@@ -1,7 +1,8 @@
 package app.vpn.services;
 
 /**
- * Empty interface that declares no methods, so implementing it adds no obligations.
+ * Implemented by App_HiltComponents$ServiceC; Hilt_MyFirebaseMessagingService calls it once.
  */
 public interface MyFirebaseMessagingService_GeneratedInjector {
+  void injectMyFirebaseMessagingService(MyFirebaseMessagingService myFirebaseMessagingService);
 }

@@ -3,6 +3,8 @@ package app.vpn.services
 import android.content.Context
 import android.os.SystemClock
 import app.vpn.data.local.SharedPreferences
+import app.vpn.domain.model.ShadowSocksServer
+import com.github.shadowsocks.bg.TunnelService
 import com.github.shadowsocks.database.PrivateDatabase
 import com.github.shadowsocks.database.Profile
 import com.github.shadowsocks.net.HttpsTest.Status
@@ -60,6 +62,26 @@ class ShadowSocksManager(val context: Context, val prefs: SharedPreferences) {
             return null
         }
         return null
+    }
+
+    /**
+     * Starts the VPN with [server]'s profile; the tunnel then reports Connecting -> Connected (or
+     * Stopped when the server has no stored profile). A free user's connection gets its end time in
+     * connectionTTL, ConnectionTimeFree seconds from now, unless an earlier end time is still
+     * pending.
+     */
+    fun start(server: ShadowSocksServer) {
+        val now = System.currentTimeMillis()
+        if (!prefs.premiumPurchased && prefs.connectionTTL <= now) {
+            prefs.connectionTTL = now + prefs.prefs.getLong("ConnectionTimeFree", 3600L) * 1000L
+        }
+        // Stored ids start at 1, so 0 names no profile
+        TunnelService.start(context, server.profileId ?: 0L)
+    }
+
+    /** Stops the VPN; the tunnel reports Stopping -> Stopped. */
+    fun stop() {
+        TunnelService.stop(context)
     }
 
     fun testConnection(conn: HttpURLConnection, callback: (Boolean, String?) -> Unit) {

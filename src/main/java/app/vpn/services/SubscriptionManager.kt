@@ -73,6 +73,7 @@ class SubscriptionManager(
         }
         productDetailsResult.productDetailsList?.let {
             productDetailList = it.toMutableList()
+            withContext(Dispatchers.Main) { listener?.onProductsQueried?.invoke() }
         }
     }
 

@@ -18,6 +18,13 @@ abstract class BaseAdapter(val inflate: (LayoutInflater, ViewGroup, Boolean) -> 
 
     abstract fun bindData(item: Any?, binding: ViewBinding, position: Int, itemView: View)
 
+    /** Appends items after the current rows and shows them. */
+    fun addData(items: List<Any?>) {
+        val start = data.size
+        data.addAll(items)
+        notifyItemRangeInserted(start, items.size)
+    }
+
     inner class ViewHolder(val binding: ViewBinding) : RecyclerView.ViewHolder(binding.root)
     override fun getItemCount(): Int = data.size
 

@@ -29,6 +29,10 @@ abstract class BaseFragment<Binding : ViewBinding, ViewModel : BaseViewModel> :
     var _binding: Binding? = null
     var _navController: NavHostController? = null
 
+    abstract val viewModel: ViewModel
+    /** Valid from onCreateView on; reading it before that throws. */
+    val binding: Binding get() = _binding!!
+
     abstract fun inflateViewBinding(): Binding
     open fun initView() {}
     open fun initListeners() {}
@@ -39,6 +43,11 @@ abstract class BaseFragment<Binding : ViewBinding, ViewModel : BaseViewModel> :
      */
     fun navigate(directions: NavDirections) {
         _navController?.navigate(directions)
+    }
+
+    /** Goes back one destination in the nav controller's stack. */
+    fun navigateBack() {
+        _navController?.navigateUp()
     }
 
     /**

@@ -11,7 +11,6 @@ import com.google.android.gms.ads.AdView
 import com.google.android.gms.ads.FullScreenContentCallback
 import com.google.android.gms.ads.appopen.AppOpenAd
 import com.google.android.gms.ads.interstitial.InterstitialAd
-import com.google.android.gms.internal.ads.zzdvw
 import io.deveem.vpn.R
 import timber.log.Timber
 
@@ -30,6 +29,9 @@ class AdmobManager(
     var mInterstitialAd: MyInterstitialAd? = null
     var rectangleBanner: AdView? = null
     var rectangleBannerLoaded: Boolean = false
+
+    /** The home screen's banner; HomeFragment destroys it before it loads a new one. */
+    var bannerView: AdView? = null
 
     // An interstitial ad is considered usable for 15 minutes after loading
     val isInterstitialAdReady: Boolean
@@ -62,10 +64,32 @@ class AdmobManager(
         rectangleBanner = AdView(context).apply {
             adSize = AdSize.MEDIUM_RECTANGLE
             adUnitId = context.getString(R.string.admob_rectangle_banner)
-            adListener = zzdvw(callback, this@AdmobManager)
+            adListener = AdmobRectangleBannerAdListener(callback, this@AdmobManager)
         }
         Timber.tag(tag).d("loadRectangleBannerAd: Start")
         rectangleBanner?.loadAd(AdRequest.Builder().build())
+    }
+
+    /**
+     * The loaded rectangle banner has been placed on screen. Clearing the flag lets the next
+     * loadRectangleBannerAd request a fresh banner instead of keeping the one already shown.
+     */
+    fun markRectangleBannerShown() {
+        rectangleBannerLoaded = false
+    }
+
+    /**
+     * Shows the interstitial while isInterstitialAdReady; callback runs when it is dismissed.
+     * Without a ready ad, or when showing fails, only onFailure runs.
+     */
+    fun showInterstitialAd(activity: FragmentActivity, callback: () -> Unit, onFailure: (String) -> Unit) {
+        val ad = mInterstitialAd
+        if (ad == null || !isInterstitialAdReady) {
+            onFailure("Failed to show Int: interstitial ad is not loaded and ")
+            return
+        }
+        ad.interstitialAd.fullScreenContentCallback = AdmobInterstitialFullScreenCallback(this, callback, onFailure)
+        ad.interstitialAd.show(activity)
     }
 
     fun showAppOpenAd(activity: FragmentActivity, callback: () -> Unit) {

@@ -18,6 +18,21 @@ class InmobiManager(
      */
     var interstitialAd: InMobiInterstitial? = null
 
+    /**
+     * Shows the loaded interstitial with a display listener (classId 1), which runs callback when
+     * the ad is dismissed or fails to display. Without a ready ad, callback runs at once.
+     */
+    fun showInterstitialAd(callback: () -> Unit) {
+        val ad = interstitialAd
+        if (ad == null || !ad.isReady()) {
+            analyticsFirebase.inmobiFailure("Failed to show Int: interstitial ad is not ready")
+            callback()
+            return
+        }
+        ad.setListener(InmobiInterstitialListener(callback, this, 1))
+        ad.show()
+    }
+
     companion object
 
 }

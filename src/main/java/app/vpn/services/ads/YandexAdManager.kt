@@ -296,20 +296,21 @@ class YandexAdManager(
 
     fun showInterstitialAd(activity: FragmentActivity,
                            onFailOrSuccess: () -> Unit,
-                           onShow: (Boolean) -> Unit) {
+                           onFailure: ((String) -> Unit)?) {
         // Without a loaded ad the callback still runs, so the caller is not left waiting.
         val interstitialAd = yInterstitialAd ?: run {
             analyticsFirebase.yandexShowFailure("Yandex Int show failed: Interstitial ad is == null")
             onFailOrSuccess()
+            onFailure?.invoke("Yandex Int show failed: Interstitial ad is == null")
             return
         }
 
         // The listener is set before show so that events of this show reach this caller's
-        // callbacks. onFailOrSuccess runs on dismissal or on a failed show.
+        // callbacks. onFailOrSuccess runs on dismissal or on a failed show; onFailure, when given,
+        // also gets the message of a failed show.
         interstitialAd.setAdEventListener(object : InterstitialAdEventListener {
             override fun onAdShown() {
                 Timber.d("YInterstitial ad shown")
-                onShow(true)
             }
 
             override fun onAdFailedToShow(p0: AdError) {
@@ -317,6 +318,7 @@ class YandexAdManager(
                 analyticsFirebase.yandexShowFailure("YInterstitial failedToShow : ${p0.description}")
 
                 onFailOrSuccess()
+                onFailure?.invoke("YInterstitial failedToShow : ${p0.description}")
             }
 
             override fun onAdDismissed() {

@@ -1,8 +1,8 @@
 package app.vpn.ui.boarding
 
-import s.g
+import app.vpn.core.base.BaseViewModel
 
 /**
  * Adds no members of its own; all behaviour is inherited unchanged.
  */
-class BoardingViewModel : g(){ }
+class BoardingViewModel : BaseViewModel(){ }

@@ -24,14 +24,24 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.setFragmentResultListener
 import androidx.fragment.app.viewModels
 import androidx.viewbinding.ViewBindings
-import ads.AdManager
-import ads.AdmobBannerListener
-import ads.AdmobInterstitialLoadCallback
-import ads.AdmobLoadTimeoutTimer
-import ads.AdmobManager
-import ads.EasyBannerListener
-import ads.InMobiAdListener
-import ads.YandexAdManager
+import app.vpn.core.extentions.AppInfo
+import app.vpn.core.extentions.CommonExtKt
+import app.vpn.core.extentions.ImageLoader
+import app.vpn.core.extentions.PreferenceHelper
+import app.vpn.core.extentions.toast
+import app.vpn.data.VpnState
+import app.vpn.data.local.SharedPreferences
+import app.vpn.databinding.BatteryDialogBinding
+import app.vpn.databinding.FragmentHomeBinding
+import app.vpn.services.AnalyticsFirebase
+import app.vpn.services.ShadowSocksManager
+import app.vpn.services.ads.AdManager
+import app.vpn.services.ads.AdmobBannerAdListener
+import app.vpn.services.ads.AdmobInterstitialLoadCallback
+import app.vpn.services.ads.AdmobInterstitialTimer
+import app.vpn.services.ads.AdmobManager
+import app.vpn.services.ads.InmobiInterstitialListener
+import app.vpn.services.ads.YandexAdManager
 import app.vpn.ui.MainActivity
 import app.vpn.ui.MainViewModel
 import app.vpn.ui.alertmessage.AlertMessageDialog
@@ -40,7 +50,6 @@ import app.vpn.ui.home.disabledialog.DisconnectVPNDialog
 import app.vpn.ui.home.review.NegativeReviewDialog
 import app.vpn.ui.home.review.ReviewDialog
 import app.vpn.ui.home.timelimitalert.TimeLimitAlertDialog
-import bindings.BatteryDialogBinding
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.AdSize
 import com.google.android.gms.ads.AdView
@@ -50,27 +59,13 @@ import com.google.android.material.imageview.ShapeableImageView
 import com.google.android.play.core.review.ReviewException
 import com.google.android.play.core.review.ReviewManagerFactory
 import com.inmobi.ads.InMobiInterstitial
-import com.v2ray.ang.preference.V2RayDataStore
-import com.yandex.mobile.ads.banner.BannerAdSize
-import com.yandex.mobile.ads.banner.BannerAdView
 import dagger.hilt.android.AndroidEntryPoint
-import data.AppPreferences
-import data.VpnState
-import databinding.FragmentHomeBinding
-import device.AppInfo
-import extensions.showToast
-import helpers.PreferenceHelper
-import images.ImageLoader
 import io.deveem.vpn.R
 import javax.inject.Inject
-import kotlin.math.roundToInt
-import logging.AppLogRoot
-import services.AnalyticsFirebase
-import services.V2RayManager
-import timing.TimeUtils
+import timber.log.Timber
 
 @AndroidEntryPoint
-class HomeFragment : BaseFragment<FragmentHomeBinding, HomeViewModel>() {
+class HomeFragment : Hilt_HomeFragment<FragmentHomeBinding, HomeViewModel>() {
 
     @Inject
     lateinit var adManager: AdManager
@@ -82,10 +77,10 @@ class HomeFragment : BaseFragment<FragmentHomeBinding, HomeViewModel>() {
     lateinit var analyticsFirebase: AnalyticsFirebase
 
     @Inject
-    lateinit var sharedPreferences: AppPreferences
+    lateinit var sharedPreferences: SharedPreferences
 
     @Inject
-    lateinit var v2RayManager: V2RayManager
+    lateinit var shadowSocksManager: ShadowSocksManager
 
     @Inject
     lateinit var yandexAdManager: YandexAdManager
@@ -116,12 +111,12 @@ class HomeFragment : BaseFragment<FragmentHomeBinding, HomeViewModel>() {
         // A TTL below 6000 counts as no end time and is reset to 0. The duration then goes
         // negative, and CountDownTimer with a duration of zero or less calls onFinish at once,
         // which stops the VPN.
-        if (V2RayDataStore.connectionTTL < 6000) V2RayDataStore.connectionTTL = 0
+        if (sharedPreferences.connectionTTL < 6000) sharedPreferences.connectionTTL = 0
         // Only one countdown may run. Any earlier timer is cancelled before the new one starts, or
         // two would both call stopVPN.
         cancelAndClearCountdownTimer()
 
-        val endTime = V2RayDataStore.connectionTTL
+        val endTime = sharedPreferences.connectionTTL
         val currentTime = System.currentTimeMillis()
         // connectionTTL holds an absolute end time in epoch milliseconds. For example, an end time
         // of now + 90000 gives 90000 ms, shown counting down from 90 seconds.
@@ -131,14 +126,14 @@ class HomeFragment : BaseFragment<FragmentHomeBinding, HomeViewModel>() {
             override fun onTick(millisUntilFinished: Long) {
                 // Integer division drops the remainder, so 59999 ms shows as 59 seconds.
                 val seconds = millisUntilFinished / 1000
-                binding.tvTimer.text = TimeUtils.formatTime(seconds)
+                binding.tvTimer.text = CommonExtKt.toTimeString(seconds)
             }
 
             // When the timer runs out, it clears the stored end time so a later Connected state
             // cannot restart a timer with the old value.
             override fun onFinish() {
-                binding.tvTimer.text = TimeUtils.formatTime(0)
-                V2RayDataStore.connectionTTL = 0
+                binding.tvTimer.text = CommonExtKt.toTimeString(0)
+                sharedPreferences.connectionTTL = 0
                 stopVPN()
             }
         }.start()
@@ -157,13 +152,12 @@ class HomeFragment : BaseFragment<FragmentHomeBinding, HomeViewModel>() {
      * an ad callback.
      */
     private fun initAds() {
-        if (!sharedPreferences.isPremium() && sharedPreferences.adProvider() != "none") {
+        if (!sharedPreferences.premiumPurchased && sharedPreferences.adsProvider != "none") {
             val manager = adManager
-            val isAdLoaded = when (manager.preferences.adProvider()) {
-                "yandex" -> manager.yandexAdManager.interstitialAd != null
-                "easy" -> manager.easyAdManager.interstitialAd != null
+            val isAdLoaded = when (manager.sharedPreferences.adsProvider) {
+                "yandex" -> manager.yandexAdManager.yInterstitialAd != null
                 "none" -> true
-                "admob" -> manager.admobManager.isInterstitialLoaded()
+                "admob" -> manager.admobManager.isInterstitialAdReady
                 else -> false
             }
             if (!isAdLoaded) {
@@ -176,39 +170,31 @@ class HomeFragment : BaseFragment<FragmentHomeBinding, HomeViewModel>() {
                 }
                 val yandex = loadingManager.yandexAdManager
                 // "inmobi" has no loaded check above, so it always loads a new interstitial here.
-                when (loadingManager.preferences.adProvider()) {
+                when (loadingManager.sharedPreferences.adsProvider) {
                     "inmobi" -> {
-                        val inMobi = loadingManager.inMobiAdManager
+                        val inMobi = loadingManager.inmobiManager
                         val context = inMobi.context
                         // The placement id resource must parse as a Long, or toLong throws
                         // NumberFormatException.
                         val placementId = context.getString(R.string.inmobi_placement_id).toLong()
-                        val listener = InMobiAdListener(onAdReady, inMobi, 0)
+                        val listener = InmobiInterstitialListener(onAdReady, inMobi, 0)
                         val interstitial = InMobiInterstitial(context, placementId, listener)
-                        inMobi.interstitial = interstitial
+                        inMobi.interstitialAd = interstitial
                         interstitial.load()
                         return
                     }
                     "yandex" -> {
-                        yandex.loadInterstitial(onAdReady)
-                        return
-                    }
-                    "easy" -> {
-                        loadingManager.easyAdManager.loadInterstitial(onAdReady)
+                        yandex.loadInterstitialAd(onAdReady)
                         return
                     }
                     "admob" -> {
                         val admob = loadingManager.admobManager
                         val context = admob.context
-                        if (admob.isInterstitialLoaded()) {
+                        if (admob.isInterstitialAdReady) {
                             onAdReady()
-                            val logger = AppLogRoot.tree
-                            logger.tag(AdmobManager::class.java.simpleName)
-                            logger.debug("loadInterstitialAd: Loaded, skip loading")
+                            Timber.tag(AdmobManager::class.java.simpleName).d("loadInterstitialAd: Loaded, skip loading")
                         } else {
-                            val logger = AppLogRoot.tree
-                            logger.tag(AdmobManager::class.java.simpleName)
-                            logger.debug("loadInterstitialAd: Start loading.")
+                            Timber.tag(AdmobManager::class.java.simpleName).d("loadInterstitialAd: Start loading.")
                             val request = AdRequest.Builder().build()
                             val adUnitId = context.getString(R.string.admob_interstitial_connect)
                             InterstitialAd.load(
@@ -219,15 +205,15 @@ class HomeFragment : BaseFragment<FragmentHomeBinding, HomeViewModel>() {
                             )
                             // Any earlier timeout timer is cancelled before being replaced, so
                             // only one timeout is pending at a time.
-                            admob.loadTimer?.cancel()
+                            admob.interstitialAdLoadTimer?.cancel()
                             // Gives up waiting for the interstitial after a timeout
-                            val timer = AdmobLoadTimeoutTimer(admob, onAdReady)
-                            admob.loadTimer = timer
+                            val timer = AdmobInterstitialTimer(admob, onAdReady)
+                            admob.interstitialAdLoadTimer = timer
                             timer.start()
                         }
                         // A Yandex interstitial also loads alongside AdMob. Its callback is empty,
                         // so only the AdMob load or its timeout marks the ad ready.
-                        yandex.loadInterstitial { }
+                        yandex.loadInterstitialAd { }
                         return
                     }
                 }
@@ -295,17 +281,16 @@ class HomeFragment : BaseFragment<FragmentHomeBinding, HomeViewModel>() {
                 val context = context
                 if (context != null) {
                     val manager = adManager
-                    val preferences = manager.preferences
+                    val preferences = manager.sharedPreferences
                     // When the VPN connects, the rectangle banner is preloaded so the disconnect
                     // dialog can show it. If the AdMob load fails, it falls back to a Yandex
                     // rectangle banner.
                     if (preferences.prefs.getBoolean("rectangleBannerEnabled", false)) {
-                        when (preferences.adProvider()) {
-                            "admob" -> manager.admobManager.loadRectangleBanner {
-                                manager.yandexAdManager.loadRectangleBanner(context, null)
+                        when (preferences.adsProvider) {
+                            "admob" -> manager.admobManager.loadRectangleBannerAd {
+                                manager.yandexAdManager.loadRectangleBannerAd(context) { }
                             }
-                            "easy" -> manager.easyAdManager.loadRectangleBanner(context)
-                            "yandex" -> manager.yandexAdManager.loadRectangleBanner(context, null)
+                            "yandex" -> manager.yandexAdManager.loadRectangleBannerAd(context) { }
                         }
                     }
                 }
@@ -316,9 +301,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding, HomeViewModel>() {
             // disabled.
             val adReady = isAdReady
             if (adReady) {
-                val logger = AppLogRoot.tree
-                logger.tag("HomeFragment")
-                logger.debug("vpnStatusObserver $state $adReady")
+                Timber.tag("HomeFragment").d("vpnStatusObserver $state $adReady")
                 when (state) {
                     VpnState.Connected -> {
                         binding.switchVpn.thumbDrawable =
@@ -337,7 +320,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding, HomeViewModel>() {
                         // The countdown and free-time label appear only for free users whose
                         // ConnectionTimeFree is below 86402. That value defaults to 3600 when
                         // unset.
-                        if (!sharedPreferences.isPremium() &&
+                        if (!sharedPreferences.premiumPurchased &&
                             sharedPreferences.prefs.getLong("ConnectionTimeFree", 3600L) < 86402L
                         ) {
                             calculatingConnectionTimer()
@@ -380,8 +363,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding, HomeViewModel>() {
                     }
 
                     else -> {
-                        logger.tag("HomeFragment")
-                        logger.debug("vpnStatus: else $state")
+                        Timber.tag("HomeFragment").d("vpnStatus: else $state")
                     }
                 }
             } else {
@@ -405,12 +387,12 @@ class HomeFragment : BaseFragment<FragmentHomeBinding, HomeViewModel>() {
         val binding = BatteryDialogBinding.inflate(layoutInflater)
         // The dialog layout's root must be a ConstraintLayout, or this cast throws
         // ClassCastException.
-        dialog.setContentView(binding.layout as ConstraintLayout)
+        dialog.setContentView(binding.root)
         // Clearing the bottom sheet container's background leaves only the layout's own background
         // visible.
         dialog.findViewById<View>(R.id.design_bottom_sheet)?.background = null
-        binding.lblNotNow.setOnClickListener { dialog.dismiss() }
-        binding.lblBatterySettings.setOnClickListener {
+        binding.btnDismissDialog.setOnClickListener { dialog.dismiss() }
+        binding.btnBatteryOptimizeSettings.setOnClickListener {
             dialog.dismiss()
             val intent = Intent(Settings.ACTION_REQUEST_IGNORE_BATTERY_OPTIMIZATIONS)
             // ACTION_REQUEST_IGNORE_BATTERY_OPTIMIZATIONS expects a "package:" URI naming this
@@ -444,12 +426,12 @@ class HomeFragment : BaseFragment<FragmentHomeBinding, HomeViewModel>() {
                         val showRectangleBanner: (FrameLayout) -> Unit = { container ->
                             val manager = adManager
                             val yandex = manager.yandexAdManager
-                            val preferences = manager.preferences
+                            val preferences = manager.sharedPreferences
                             if (preferences.prefs.getBoolean("rectangleBannerEnabled", false)) {
-                                when (preferences.adProvider()) {
+                                when (preferences.adsProvider) {
                                     "admob" -> {
                                         val admob = manager.admobManager
-                                        if (!admob.preferences.isPremium()) {
+                                        if (!admob.prefs.premiumPurchased) {
                                             val loaded = admob.rectangleBannerLoaded
                                             if (loaded) {
                                                 admob.markRectangleBannerShown()
@@ -459,43 +441,19 @@ class HomeFragment : BaseFragment<FragmentHomeBinding, HomeViewModel>() {
                                                 // is therefore detached from its previous container
                                                 // before it is added here.
                                                 container.removeAllViews()
-                                                (admob.rectangleBannerView?.parent as? ViewGroup)
-                                                    ?.removeView(admob.rectangleBannerView)
-                                                container.addView(admob.rectangleBannerView)
+                                                (admob.rectangleBanner?.parent as? ViewGroup)
+                                                    ?.removeView(admob.rectangleBanner)
+                                                container.addView(admob.rectangleBanner)
                                             } else {
-                                                val logger = AppLogRoot.tree
-                                                logger.tag(AdmobManager::class.java.simpleName)
-                                                logger.debug("showRectangleBannerAd: rectangleBannerLoaded $loaded")
-                                                logger.tag("AdmobManager")
-                                                logger.debug("showRectangleBannerAd: onFailure")
+                                                Timber.tag(AdmobManager::class.java.simpleName).d("showRectangleBannerAd: rectangleBannerLoaded $loaded")
+                                                Timber.tag("AdmobManager").d("showRectangleBannerAd: onFailure")
                                                 // If the AdMob rectangle banner is not loaded, the
                                                 // Yandex one is shown in the same container instead.
-                                                yandex.showRectangleBanner(container)
+                                                yandex.showRectangleBannerAd(container)
                                             }
                                         }
                                     }
-                                    "easy" -> {
-                                        val easy = manager.easyAdManager
-                                        if (!easy.preferences.isPremium() &&
-                                            easy.rectangleBannerLoaded &&
-                                            easy.rectangleBannerView != null
-                                        ) {
-                                            easy.markRectangleBannerShown()
-                                            // Errors while moving the banner view are printed and
-                                            // ignored, so the dialog still opens without the
-                                            // banner.
-                                            try {
-                                                container.visibility = View.VISIBLE
-                                                easy.rectangleBannerView?.parent?.let {
-                                                    (it as ViewGroup).removeView(easy.rectangleBannerView)
-                                                }
-                                                container.addView(easy.rectangleBannerView)
-                                            } catch (e: Exception) {
-                                                e.printStackTrace()
-                                            }
-                                        }
-                                    }
-                                    "yandex" -> yandex.showRectangleBanner(container)
+                                    "yandex" -> yandex.showRectangleBannerAd(container)
                                 }
                             }
                         }
@@ -519,9 +477,9 @@ class HomeFragment : BaseFragment<FragmentHomeBinding, HomeViewModel>() {
                     ) {
                         val activeServer = mainViewModel.activeServer
                         if (activeServer != null) {
-                            // A server with no profile ids cannot be started, so the user is asked
+                            // A server with no profile cannot be started, so the user is asked
                             // to pick another country.
-                            if (activeServer.profileIds.isNotEmpty()) {
+                            if (activeServer.profileId != null) {
                                 // VpnService.prepare returns null once the user has granted VPN
                                 // consent. Otherwise it returns the consent screen intent. The
                                 // launcher's result callback is empty, so after granting consent
@@ -534,14 +492,12 @@ class HomeFragment : BaseFragment<FragmentHomeBinding, HomeViewModel>() {
                                     requestVpnPermission.launch(intent)
                                 }
                             } else {
-                                showToast(getString(R.string.unable_to_connect_please_select_a_different_country))
+                                toast(getString(R.string.unable_to_connect_please_select_a_different_country))
                             }
                         }
                     }
                     // This runs for every non-Connected tap, including taps that start nothing.
-                    val logger = AppLogRoot.tree
-                    logger.tag(AnalyticsFirebase::class.java.simpleName)
-                    logger.debug("logVPNFirstConnect: vpn_connect_click")
+                    Timber.tag(AnalyticsFirebase::class.java.simpleName).d("logVPNFirstConnect: vpn_connect_click")
                 }
                 lastSwitchClick = System.currentTimeMillis()
             }
@@ -578,7 +534,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding, HomeViewModel>() {
     private fun startVPN() {
         mainViewModel.activeServer?.let {
             analyticsFirebase.logVPNConnect(it.id)
-            v2RayManager.start(it)
+            shadowSocksManager.start(it)
             // The state is set to Connecting by name. This happens only when an active server
             // exists, so the switch does not move without a server.
             mainViewModel.updateVPNState("Connecting")
@@ -586,25 +542,25 @@ class HomeFragment : BaseFragment<FragmentHomeBinding, HomeViewModel>() {
     }
 
     private fun startVPNWithAd() {
-        if (sharedPreferences.isPremium()) {
+        if (sharedPreferences.premiumPurchased) {
             startVPN()
         } else {
             // Free users see an interstitial first, and the VPN starts only from its completion
             // callback.
-            adManager.showInterstitial(requireActivity()) {
+            adManager.showInterstitialAd(requireActivity()) {
                 startVPN()
             }
         }
     }
 
     private fun stopVPN() {
-        v2RayManager.stop()
+        shadowSocksManager.stop()
         cancelAndClearCountdownTimer()
 
         // The review prompt shows once, 500 ms after the first stop. The flag is written even when
         // the fragment is no longer attached and the dialog was skipped.
         if (!sharedPreferences.prefs.getBoolean("ReviewDialogShown", false)) {
-            TimeUtils.runDelayed(500L) {
+            CommonExtKt.runAfter(500L) {
                 if (isAdded && !requireActivity().isFinishing && !requireActivity().isDestroyed) {
                     ReviewDialog(requireContext(), this::onReviewCallback).show()
                 }
@@ -614,19 +570,17 @@ class HomeFragment : BaseFragment<FragmentHomeBinding, HomeViewModel>() {
     }
 
     private fun stopVPNWithAd() {
-        if (sharedPreferences.isPremium()) {
+        if (sharedPreferences.premiumPurchased) {
             stopVPN()
         } else {
-            adManager.showInterstitial(requireActivity()) {
+            adManager.showInterstitialAd(requireActivity()) {
                 stopVPN()
             }
         }
     }
 
     private fun reconnectVPN() {
-        val logger = AppLogRoot.tree
-        logger.tag(AnalyticsFirebase::class.java.simpleName)
-        logger.debug("logVPNFirstConnect: vpn_connect_click")
+        Timber.tag(AnalyticsFirebase::class.java.simpleName).d("logVPNFirstConnect: vpn_connect_click")
         mainViewModel.activeServer?.let { analyticsFirebase.logVPNConnect(it.id) }
     }
 
@@ -639,12 +593,10 @@ class HomeFragment : BaseFragment<FragmentHomeBinding, HomeViewModel>() {
                     if (!isAdded) return@addOnCompleteListener
                     if (!task.isSuccessful) {
                         val exception = task.exception
-                        val logger = AppLogRoot.tree
-                        logger.tag("HomeFragment")
                         if (exception is ReviewException) {
-                            logger.error("Review request failed with error code: ${exception.errorCode}")
+                            Timber.tag("HomeFragment").e("Review request failed with error code: ${exception.errorCode}")
                         } else {
-                            logger.error("Review request failed with exception: $exception")
+                            Timber.tag("HomeFragment").e("Review request failed with exception: $exception")
                         }
                         return@addOnCompleteListener
                     }
@@ -657,7 +609,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding, HomeViewModel>() {
                             .addOnCompleteListener { flowTask ->
                                 if (isAdded && flowTask.isSuccessful) {
                                     PreferenceHelper.put(sharedPreferences.prefs, "ReviewSuccess", true)
-                                    showToast(getString(R.string.thank_you_for_feedback))
+                                    toast(getString(R.string.thank_you_for_feedback))
                                 }
                             }
                     }
@@ -695,9 +647,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding, HomeViewModel>() {
                 )
                 negativeReviewDialog.show()
             } else {
-                val logger = AppLogRoot.tree
-                logger.tag("Home Fragment")
-                logger.error("Activity is not available")
+                Timber.tag("Home Fragment").e("Activity is not available")
             }
         }
     }
@@ -716,9 +666,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding, HomeViewModel>() {
                 } else {
                     mainViewModel.updateVPNState("Stopped")
                 }
-                val logger = AppLogRoot.tree
-                logger.tag("HomeFragment")
-                logger.debug("isRunning $running")
+                Timber.tag("HomeFragment").d("isRunning $running")
             }
         }
 
@@ -728,7 +676,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding, HomeViewModel>() {
                     AlertMessageDialog(
                         message!!,
                         requireActivity() as MainActivity,
-                        sharedPreferences.languageCode(),
+                        sharedPreferences.appLanguage,
                     ).show()
                 }
                 mainViewModel.alertMessageDialogShown.postValue(true)
@@ -740,7 +688,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding, HomeViewModel>() {
                 if (mainViewModel.lastReleaseDialogShown.value == null && isAdded &&
                     !requireActivity().isFinishing && !requireActivity().isDestroyed
                 ) {
-                    AppUpdateDialog(requireContext(), release, sharedPreferences.languageCode()).show()
+                    AppUpdateDialog(requireContext(), release, sharedPreferences.appLanguage).show()
                 }
                 mainViewModel.lastReleaseDialogShown.postValue(true)
             }
@@ -757,19 +705,19 @@ class HomeFragment : BaseFragment<FragmentHomeBinding, HomeViewModel>() {
         }
         PreferenceHelper.put(sharedPreferences.prefs, "FirstLaunch", false)
 
-        binding.tvPremium.visibility = if (!sharedPreferences.isPremium()) View.VISIBLE else View.GONE
+        binding.tvPremium.visibility = if (!sharedPreferences.premiumPurchased) View.VISIBLE else View.GONE
 
         context?.let { context ->
             val manager = adManager
             val container = binding.adBannerContainer
-            when (manager.preferences.adProvider()) {
+            when (manager.sharedPreferences.adsProvider) {
                 "admob" -> {
                     val admob = manager.admobManager
                     // If the AdMob banner fails, a Yandex banner loads into the same container.
-                    val onFailure: () -> Unit = {
-                        manager.yandexAdManager.loadBanner(context, container, null)
+                    val onFailure: (String) -> Unit = {
+                        manager.yandexAdManager.loadAndShowBannerAd(context, container) { }
                     }
-                    if (!admob.preferences.isPremium()) {
+                    if (!admob.prefs.premiumPurchased) {
                         val oldBanner = admob.bannerView
                         // Any earlier AdMob banner is destroyed and detached before a new AdView
                         // replaces it, so only one banner is held.
@@ -782,32 +730,11 @@ class HomeFragment : BaseFragment<FragmentHomeBinding, HomeViewModel>() {
                         view.setAdSize(AdSize.FULL_BANNER)
                         view.adUnitId = view.context.getString(R.string.admob_banner)
                         admob.bannerView = view
-                        view.adListener = AdmobBannerListener(onFailure, admob, view, container)
+                        view.adListener = AdmobBannerAdListener(onFailure, container, view)
                         view.loadAd(AdRequest.Builder().build())
                     }
                 }
-                "easy" -> {
-                    val easy = manager.easyAdManager
-                    if (!easy.preferences.isPremium()) {
-                        val width = container.width
-                        // Banner width is in dp. Before layout the container width is 0, so the
-                        // screen width is used instead. For example, 1080 px at density 2.75 gives
-                        // 392.7, rounded to 393 dp, with a 60 dp inline height.
-                        val adWidth = ((if (width == 0) context.resources.displayMetrics.widthPixels else width) /
-                            context.resources.displayMetrics.density).roundToInt()
-                        val size = BannerAdSize.inline(context, adWidth, 60)
-                        val adUnitId = context.getString(R.string.easy_yandex_ad_banner)
-                        // The previous easy banner is destroyed before the new BannerAdView is
-                        // stored.
-                        easy.destroyBanner()
-                        val view = BannerAdView(context)
-                        view.setAdSize(size)
-                        view.setBannerAdEventListener(EasyBannerListener(easy, container, 0))
-                        easy.bannerView = view
-                        view.loadAd(com.yandex.mobile.ads.common.AdRequest.Builder(adUnitId).build())
-                    }
-                }
-                "yandex" -> manager.yandexAdManager.loadBanner(context, container, null)
+                "yandex" -> manager.yandexAdManager.loadAndShowBannerAd(context, container) { }
             }
         }
     }

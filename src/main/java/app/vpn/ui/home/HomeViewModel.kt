@@ -2,9 +2,9 @@ package app.vpn.ui.home
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import s.g
+import app.vpn.core.base.BaseViewModel
 
-class HomeViewModel: g() {
+class HomeViewModel: BaseViewModel() {
  private val _isHomeFragmentInForeground: MutableLiveData<Boolean> = MutableLiveData()
 
     val isHomeFragmentInForeground: LiveData<Boolean>

@@ -8,19 +8,18 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
-import com.v2ray.ang.handler.MmkvManager
+import app.vpn.data.local.SharedPreferences
+import app.vpn.databinding.FragmentManageAppsBinding
 import dagger.hilt.android.AndroidEntryPoint
 import io.deveem.vpn.R
 import javax.inject.Inject
-import w.AppPreferences
-import y.ManageAppsBinding
 
 @AndroidEntryPoint
 class ManageAppsFragment :
-    Hilt_ManageAppsFragment<ManageAppsBinding, ManageAppsViewModel>() {
+    Hilt_ManageAppsFragment<FragmentManageAppsBinding, ManageAppsViewModel>() {
 
     @Inject
-    lateinit var sharedPreferences: AppPreferences
+    lateinit var sharedPreferences: SharedPreferences
 
     override val viewModel: ManageAppsViewModel by viewModels()
 
@@ -33,7 +32,7 @@ class ManageAppsFragment :
         return PackageAdapter(requireContext(), sharedPreferences)
     }
 
-    override fun inflateViewBinding(): ManageAppsBinding {
+    override fun inflateViewBinding(): FragmentManageAppsBinding {
         val view = layoutInflater.inflate(R.layout.fragment_manage_apps, null, false)
         val ibtnBack = ViewBindings.findChildViewById<ImageView>(view, R.id.ibtnBack)
             ?: throw NullPointerException(
@@ -52,7 +51,7 @@ class ManageAppsFragment :
             ?: throw NullPointerException(
                 "Missing required view with ID: " + view.resources.getResourceName(R.id.tvTitle)
             )
-        return ManageAppsBinding(view as ConstraintLayout, ibtnBack, loadingContainer, rvAppList)
+        return FragmentManageAppsBinding(view as ConstraintLayout, ibtnBack, loadingContainer, rvAppList)
     }
 
     override fun initListeners() {
@@ -77,12 +76,12 @@ class ManageAppsFragment :
 
     override fun onPause() {
         super.onPause()
-        // Copies the per-app proxy set from AppPreferences into MMKV settings under this key every
-        // time the screen pauses. The MMKV copy therefore matches the set as it was when the
-        // screen last left the foreground.
-        MmkvManager.encodeSettings(
+        // Copies the allowed-apps list into the per-app proxy set under this key every time the
+        // screen pauses. The set therefore matches the selection as it was when the screen last
+        // left the foreground.
+        sharedPreferences.encodeSettings(
             "pref_per_app_proxy_set",
-            sharedPreferences.getPerAppProxySet().toMutableSet()
+            sharedPreferences.loadAllowedApps().toMutableSet()
         )
     }
 }

@@ -10,8 +10,8 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import s.BaseViewModel
-import w.excludedPackages
+import app.vpn.core.base.BaseViewModel
+import app.vpn.data.local.Constants.SOCIAL_MEDIA_APPS
 
 class ManageAppsViewModel(application: Application) : BaseViewModel() {
     private val _appsList = MutableLiveData<List<ApplicationInfo>>()
@@ -51,10 +51,10 @@ class ManageAppsViewModel(application: Application) : BaseViewModel() {
             }
 
         val (specialApps, regularApps) = appsWithInternetPermission.partition { app ->
-            excludedPackages.contains(app.packageName)
+            SOCIAL_MEDIA_APPS.contains(app.packageName)
         }
-        // These follow the order in excludedPackages, not their labels.
-        val sortedSpecialApps = specialApps.sortedBy { excludedPackages.indexOf(it.packageName) }
+        // These follow the order in SOCIAL_MEDIA_APPS, not their labels.
+        val sortedSpecialApps = specialApps.sortedBy { SOCIAL_MEDIA_APPS.indexOf(it.packageName) }
         val sortedRegularApps = regularApps.sortedBy { it.loadLabel(packageManager).toString() }
         // Regular apps come first, sorted by label. Special apps are placed at the end.
         val finalAppList = sortedRegularApps + sortedSpecialApps

@@ -12,22 +12,20 @@ import android.widget.Filterable
 
 import androidx.recyclerview.widget.RecyclerView
 
+import app.vpn.data.local.SharedPreferences
 import app.vpn.databinding.ItemAllowedAppLayoutBinding
 import app.vpn.databinding.ItemAllowedAppSettingsBinding
 
 import com.google.gson.Gson
-import com.v2ray.ang.handler.MmkvManager
 
 import io.deveem.vpn.R
 
 import java.util.Locale
 
-import preferences.AppPreferences
-
 /**
  * Lists apps with a settings header at position 0, so app row N shows filteredData[N - 1].
  */
-class PackageAdapter(context: Context, private val sharedPreferences: AppPreferences) :
+class PackageAdapter(context: Context, private val sharedPreferences: SharedPreferences) :
     RecyclerView.Adapter<AppViewHolder>(), Filterable {
     private val inflater: LayoutInflater = LayoutInflater.from(context)
     private val pm: PackageManager = context.packageManager
@@ -61,6 +59,7 @@ class PackageAdapter(context: Context, private val sharedPreferences: AppPrefere
     fun submitList(appList: List<ApplicationInfo>) {
         packages = appList
         filteredData = sortAppsBySelection(packages)
+        notifyDataSetChanged()
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): AppViewHolder {
@@ -82,17 +81,17 @@ class PackageAdapter(context: Context, private val sharedPreferences: AppPrefere
     private fun bindSettingsView(holder: AppViewHolder) {
         val binding = holder.binding as ItemAllowedAppSettingsBinding
 
-        binding.title.setText(R.string.vpn_disallow_radio)
+        binding.tvSwitchTitle.setText(R.string.vpn_disallow_radio)
         // The toggle is checked when per-app proxy is off, the opposite of the stored flag.
-        binding.toggle.isChecked = !MmkvManager.decodeSettingsBool("pref_per_app_proxy", false)
-        binding.searchInput.isEnabled = !MmkvManager.decodeSettingsBool("pref_per_app_proxy", false)
-        binding.searchInput.alpha = if (sharedPreferences.preferences.getBoolean("AllowedAppsVpnAreDisallowed", false)) 0.5f else 1.0f
+        binding.switchView.isChecked = !sharedPreferences.decodeSettingsBool("pref_per_app_proxy", false)
+        binding.etSearch.isEnabled = !sharedPreferences.decodeSettingsBool("pref_per_app_proxy", false)
+        binding.etSearch.alpha = if (sharedPreferences.prefs.getBoolean("AllowedAppsVpnAreDisallowed", false)) 0.5f else 1.0f
 
         // Turning the toggle on also stores an empty selection. The full rebind then updates every
         // row's enabled state.
-        binding.toggle.setOnCheckedChangeListener { _, isChecked ->
-            MmkvManager.encodeSettings("pref_per_app_proxy", !isChecked)
-            binding.searchInput.isEnabled = !isChecked
+        binding.switchView.setOnCheckedChangeListener { _, isChecked ->
+            sharedPreferences.encodeSettings("pref_per_app_proxy", !isChecked)
+            binding.etSearch.isEnabled = !isChecked
 
             if (isChecked) {
                 saveSelectedApps(mutableSetOf())
@@ -101,7 +100,7 @@ class PackageAdapter(context: Context, private val sharedPreferences: AppPrefere
             notifyDataSetChanged()
         }
 
-        binding.searchInput.addTextChangedListener(object : TextWatcher {
+        binding.etSearch.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
                 filter.filter(s)
             }
@@ -113,13 +112,13 @@ class PackageAdapter(context: Context, private val sharedPreferences: AppPrefere
 
     private fun bindViewApp(position: Int, holder: AppViewHolder) {
         val binding = holder.binding as ItemAllowedAppLayoutBinding
-        val v = binding.checkBox
+        val v = binding.appSelected
 
         val applicationInfo = filteredData[position]
         // A blank label falls back to the package name, so a row is never left without text.
         val itemLabel: CharSequence? = applicationInfo.loadLabel(pm).takeIf { it.isNotEmpty() }
-        binding.label.text = itemLabel ?: applicationInfo.packageName
-        binding.icon.setImageDrawable(applicationInfo.loadIcon(pm))
+        binding.appName.text = itemLabel ?: applicationInfo.packageName
+        binding.appIcon.setImageDrawable(applicationInfo.loadIcon(pm))
 
         // The listener reads the package name from the tag instead of capturing the bound
         // position.
@@ -128,7 +127,7 @@ class PackageAdapter(context: Context, private val sharedPreferences: AppPrefere
 
         // When per-app proxy is off, rows are dimmed and show unchecked, and the checkbox is
         // disabled.
-        if (!MmkvManager.decodeSettingsBool("pref_per_app_proxy", false)) {
+        if (!sharedPreferences.decodeSettingsBool("pref_per_app_proxy", false)) {
             holder.itemView.alpha = 0.5f
             v.isEnabled = false
             v.isChecked = false
@@ -164,15 +163,15 @@ class PackageAdapter(context: Context, private val sharedPreferences: AppPrefere
     }
 
     /**
-     * The selection is written to two stores: a JSON list in preferences and a string set in MMKV.
+     * The selection is written to two stores: a JSON list in preferences and a string set under the per-app proxy key.
      */
     private fun saveSelectedApps(selectedList: MutableSet<String>) {
         val selectedApps = selectedList.distinct().toList()
-        sharedPreferences.preferences.edit().putString(
+        sharedPreferences.prefs.edit().putString(
             "AllowedVpnApps",
             Gson().toJson(selectedApps)
         ).apply()
-        MmkvManager.encodeSettings("pref_per_app_proxy_set", selectedList)
+        sharedPreferences.encodeSettings("pref_per_app_proxy_set", selectedList)
     }
 
     // One extra row for the settings header at position 0.

@@ -1,6 +1,6 @@
 package app.vpn.ui.report
 
-import base.BaseViewModel
+import app.vpn.core.base.BaseViewModel
 
 class ReportViewModel : BaseViewModel() {
 

@@ -29,15 +29,15 @@ import app.vpn.ui.MainViewModel
 import app.vpn.ui.home.HomeViewModel
 import app.vpn.ui.settings.dialogchangelanguage.ChangeLanguageDialogFragment
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import core.AppPreferences
-import core.VpnState
+import app.vpn.data.local.SharedPreferences
+import app.vpn.data.VpnState
 import dagger.hilt.android.AndroidEntryPoint
-import dialogbinding.BatteryDialogBinding
-import extensions.toast
+import app.vpn.databinding.BatteryDialogBinding
+import app.vpn.core.extentions.toast
 import io.deveem.vpn.R
-import io.deveem.vpn.databinding.FragmentSettingsBinding
+import app.vpn.databinding.FragmentSettingsBinding
 import javax.inject.Inject
-import util.AppInfo
+import app.vpn.core.extentions.AppInfo
 
 @AndroidEntryPoint
 class SettingsFragment : Hilt_SettingsFragment<FragmentSettingsBinding, HomeViewModel>() {
@@ -47,7 +47,7 @@ class SettingsFragment : Hilt_SettingsFragment<FragmentSettingsBinding, HomeView
      * stored language code.
      */
     @Inject
-    lateinit var sharedPreferences: AppPreferences
+    lateinit var sharedPreferences: SharedPreferences
     override val viewModel by viewModels<HomeViewModel>()
     /**
      * This view model is scoped to the hosting activity, so vpnState and configInfo are shared
@@ -74,7 +74,7 @@ class SettingsFragment : Hilt_SettingsFragment<FragmentSettingsBinding, HomeView
         binding.run {
             ibtnBack.setOnClickListener { onBackClicked() }
             clChangeLanguage.setOnClickListener { onChangeLanguageClicked() }
-            clConfigureApps.setOnClickListener { onConfigureAppsClicked() }
+            tvConfigureApps.setOnClickListener { onConfigureAppsClicked() }
             clBatteryOptimization.setOnClickListener { onBatteryOptimizationClicked() }
             tvNotification.setOnClickListener { onNotificationsClicked() }
             clSupport.setOnClickListener { onSupportClicked() }
@@ -130,7 +130,7 @@ class SettingsFragment : Hilt_SettingsFragment<FragmentSettingsBinding, HomeView
 
         // This maps the stored code to a display name. Any unlisted or unset code falls back to
         // English, so a stored "de" shows English.
-        binding.tvLanguage.text = when (sharedPreferences.languageCode()) {
+        binding.tvLanguage.text = when (sharedPreferences.appLanguage) {
             "en" -> getString(R.string.english)
             "ar" -> getString(R.string.arabic)
             "fr" -> getString(R.string.french)
@@ -220,11 +220,11 @@ class SettingsFragment : Hilt_SettingsFragment<FragmentSettingsBinding, HomeView
     private fun onSupportClicked() {
 
         // This prefills the support message with the app name, version and device description.
-        // Uri.encode escapes the newlines and spaces so the text can be substituted into the
-        // url_support template.
-        val deviceInfo = "${getString(R.string.app_name)} Android \nVersion 3.4.5(187) | ${AppInfo.describeDevice()}\n\n${getString(R.string.your_message)}:\n"
+        // Uri.encode escapes the newlines and spaces so the text can ride in url_support's text
+        // query, as the home screen's support link does.
+        val deviceInfo = "${getString(R.string.app_name)} Android \nVersion 3.4.5(187) | ${AppInfo.deviceInfo()}\n\n${getString(R.string.your_message)}:\n"
 
-        val url = getString(R.string.url_support, Uri.encode(deviceInfo))
+        val url = "${getString(R.string.url_support)}?text=${Uri.encode(deviceInfo)}"
 
         startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
     }

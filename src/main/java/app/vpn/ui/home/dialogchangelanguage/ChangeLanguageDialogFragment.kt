@@ -6,7 +6,6 @@ import android.os.Bundle
 import android.widget.LinearLayout
 
 import androidx.core.graphics.drawable.toDrawable
-import androidx.fragment.app.DialogFragment
 
 import app.vpn.data.local.SharedPreferences
 import app.vpn.databinding.DialogChangeLanguageBinding
@@ -18,7 +17,7 @@ import io.deveem.vpn.R
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class ChangeLanguageDialogFragment : DialogFragment() {
+class ChangeLanguageDialogFragment : Hilt_ChangeLanguageDialogFragment() {
     private var _binding: DialogChangeLanguageBinding? = null
 
     @Inject

@@ -1,7 +1,9 @@
 package app.vpn.ui.home.dialogchangelanguage;
 
 /**
- * Empty interface that declares no methods, so implementing it adds no obligations.
+ * Implemented by App_HiltComponents$FragmentC; Hilt_ChangeLanguageDialogFragment calls it once to
+ * set the @Inject fields.
  */
 public interface ChangeLanguageDialogFragment_GeneratedInjector {
+  void injectChangeLanguageDialogFragment(ChangeLanguageDialogFragment changeLanguageDialogFragment);
 }

@@ -9,10 +9,8 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.viewbinding.ViewBindings
-import callback.ResultCallback
-import callback.VoidCallback
 import com.google.android.material.button.MaterialButton
-import databinding.DialogDisconnectVpnBinding
+import app.vpn.databinding.DialogDisconnectVpnBinding
 import io.deveem.vpn.R
 
 /**
@@ -21,9 +19,9 @@ import io.deveem.vpn.R
  */
 class DisconnectVPNDialog(
     context: Context,
-    onBannerAdLoad: ResultCallback,
-    cancel: VoidCallback,
-    confirm: VoidCallback,
+    onBannerAdLoad: (FrameLayout) -> Unit,
+    cancel: () -> Unit,
+    confirm: () -> Unit,
 ) : Dialog(context) {
 
     init {

@@ -1,26 +1,26 @@
 package app.vpn.ui.home.faqtermsprivacy
 
-import A2.FaqTermsPrivacyBinding
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import app.vpn.R
+import app.vpn.databinding.FragmentFaqTermsPrivacyBinding
 import app.vpn.ui.home.HomeViewModel
 import dagger.hilt.android.AndroidEntryPoint
+import io.deveem.vpn.R
 
 @AndroidEntryPoint
-class FaqTermsPrivacyFragment : Hilt_FaqTermsPrivacyFragment<FaqTermsPrivacyBinding, HomeViewModel>() {
+class FaqTermsPrivacyFragment : Hilt_FaqTermsPrivacyFragment<FragmentFaqTermsPrivacyBinding, HomeViewModel>() {
 
     override val viewModel: HomeViewModel by viewModels()
 
     private val navArgs: FaqTermsPrivacyFragmentArgs by navArgs()
 
-    override fun inflateViewBinding(): FaqTermsPrivacyBinding{
-        return FaqTermsPrivacyBinding.inflate(layoutInflater)
+    override fun inflateViewBinding(): FragmentFaqTermsPrivacyBinding{
+        return FragmentFaqTermsPrivacyBinding.inflate(layoutInflater)
     }
 
     override fun initListeners() {
-        binding.backButton.setOnClickListener {
+        binding.ibtnBack.setOnClickListener {
             findNavController().navigateUp()
         }
     }
@@ -28,7 +28,7 @@ class FaqTermsPrivacyFragment : Hilt_FaqTermsPrivacyFragment<FaqTermsPrivacyBind
     override fun initView() {
         // The destination string is also shown unchanged as the screen title.
         navArgs.destination.also { destination ->
-            binding.title.text = destination
+            binding.tvScreenName.text = destination
             // The match is against the localized label resources, so the caller must pass one of
             // these exact strings in the current locale. Any other text falls through to an empty
             // URL.

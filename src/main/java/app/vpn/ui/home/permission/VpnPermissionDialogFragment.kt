@@ -10,7 +10,7 @@ import android.widget.LinearLayout
 import androidx.fragment.app.DialogFragment
 import androidx.viewbinding.ViewBindings
 import com.google.android.material.button.MaterialButton
-import databinding.DialogPermissionBinding
+import app.vpn.databinding.DialogPermissionBinding
 import io.deveem.vpn.R
 
 /**

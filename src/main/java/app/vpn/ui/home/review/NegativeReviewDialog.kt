@@ -9,9 +9,8 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.viewbinding.ViewBindings
-import callback.ResultCallback
 import com.google.android.material.button.MaterialButton
-import databinding.DialogNegativeReviewBinding
+import app.vpn.databinding.DialogNegativeReviewBinding
 import io.deveem.vpn.R
 
 /**
@@ -19,7 +18,7 @@ import io.deveem.vpn.R
  */
 class NegativeReviewDialog(
     context: Context,
-    private val callback: ResultCallback,
+    private val callback: (String) -> Unit,
 ) : Dialog(context) {
 
     init {

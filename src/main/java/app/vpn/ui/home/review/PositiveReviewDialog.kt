@@ -7,7 +7,6 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.viewbinding.ViewBindings
-import callback.ResultCallback
 import com.google.android.material.button.MaterialButton
 import io.deveem.vpn.R
 
@@ -17,7 +16,7 @@ import io.deveem.vpn.R
  */
 class PositiveReviewDialog(
     context: Context,
-    callback: ResultCallback,
+    callback: (Boolean) -> Unit,
 ) : Dialog(context) {
 
     init {

@@ -9,7 +9,6 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.viewbinding.ViewBindings
-import callback.ResultCallback
 import com.google.android.material.card.MaterialCardView
 import io.deveem.vpn.R
 
@@ -18,7 +17,7 @@ import io.deveem.vpn.R
  */
 class ReviewDialog(
     context: Context,
-    callback: ResultCallback,
+    callback: (Boolean) -> Unit,
 ) : Dialog(context) {
 
     init {

@@ -8,15 +8,15 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.viewbinding.ViewBindings
+import app.vpn.data.local.SharedPreferences
 import com.google.android.material.button.MaterialButton
 import io.deveem.vpn.R
-import w.AppPreferences
 
 /**
  * Blocking alert that can only be closed with its OK button. The sharedPreferences argument is not
  * read here.
  */
-class TimeLimitAlertDialog(context: Context, sharedPreferences: AppPreferences) :
+class TimeLimitAlertDialog(context: Context, sharedPreferences: SharedPreferences) :
     Dialog(context) {
 
     init {

@@ -7,25 +7,24 @@ import android.os.Bundle
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.DialogChangeLanguageBinding
+import app.vpn.databinding.DialogChangeLanguageBinding
 import io.deveem.vpn.R
 import javax.inject.Inject
-import model.LanguageModel
-import prefs.AppPreferences
-import utils.PreferenceHelper
+import app.vpn.core.extentions.PreferenceHelper
+import app.vpn.data.local.SharedPreferences
+import app.vpn.domain.model.LanguageModel
 
 @AndroidEntryPoint
-class ChangeLanguageDialogFragment : DialogFragment() {
+class ChangeLanguageDialogFragment : Hilt_ChangeLanguageDialogFragment() {
     private var _binding: DialogChangeLanguageBinding? = null
     private val binding get() = _binding!!
 
 
     @Inject
-    lateinit var sharedPreferences : AppPreferences
+    lateinit var sharedPreferences : SharedPreferences
 
     /**
      * Lazy, so the adapter is created only after injection has set sharedPreferences.
@@ -63,9 +62,9 @@ class ChangeLanguageDialogFragment : DialogFragment() {
 
     fun  onLanguageClick(languageModel: LanguageModel){
         // Read before writing so the previous language can be compared below.
-        var oldLang = sharedPreferences.getLanguage()
-        PreferenceHelper.putString(
-            sharedPreferences.preferences,
+        var oldLang = sharedPreferences.appLanguage
+        PreferenceHelper.put(
+            sharedPreferences.prefs,
             "AppLanguage",
             languageModel.languageCode
         )

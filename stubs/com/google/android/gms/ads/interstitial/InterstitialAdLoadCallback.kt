@@ -1,0 +1,9 @@
+// Stand-in for the Google Mobile Ads (AdMob) SDK's InterstitialAdLoadCallback.
+package com.google.android.gms.ads.interstitial
+
+import com.google.android.gms.ads.LoadAdError
+
+abstract class InterstitialAdLoadCallback {
+    open fun onAdLoaded(interstitialAd: InterstitialAd) {}
+    open fun onAdFailedToLoad(loadAdError: LoadAdError) {}
+}

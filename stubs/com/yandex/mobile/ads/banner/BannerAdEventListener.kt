@@ -1,0 +1,14 @@
+// Stand-in for the Yandex Mobile Ads SDK's BannerAdEventListener: the events BannerAdView reports.
+package com.yandex.mobile.ads.banner
+
+import com.yandex.mobile.ads.common.AdRequestError
+import com.yandex.mobile.ads.common.ImpressionData
+
+interface BannerAdEventListener {
+    fun onAdLoaded()
+    fun onAdFailedToLoad(p0: AdRequestError)
+    fun onAdClicked()
+    fun onLeftApplication()
+    fun onReturnedToApplication()
+    fun onImpression(p0: ImpressionData?)
+}
