@@ -1,67 +1,17 @@
 package app.vpn.ui.boarding
 
-import android.content.Context
-import android.content.ContextWrapper
-import android.os.Bundle
-import android.view.LayoutInflater
-import androidx.lifecycle.ViewModelProvider
 import androidx.viewbinding.ViewBinding
 
-import app.vpn.core.base.BaseFragment
 import app.vpn.core.base.BaseViewModel
+import app.vpn.core.base.HiltFragment
 
-import dagger.hilt.android.flags.FragmentGetContextFix
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
-import dagger.hilt.android.internal.managers.FragmentComponentManager
-import dagger.hilt.internal.GeneratedComponentManagerHolder
 import dagger.hilt.internal.UnsafeCasts
 
 /**
- * What Hilt would generate for [NotificationsFragment]: on attach it builds the fragment component from the
- * activity's, injects the fragment once, wraps its context and inflater for Hilt, and hands
- * `by viewModels()` Hilt's view model factory.
+ * What Hilt would generate for [NotificationsFragment]; the work common to every such fragment is in [HiltFragment].
  */
-abstract class Hilt_NotificationsFragment<B : ViewBinding, VM : BaseViewModel> : BaseFragment<B, VM>(),
-    GeneratedComponentManagerHolder {
-    private var componentContext: ContextWrapper? = null
-    private var disableGetContextFix = false
-    private val componentManager by lazy { FragmentComponentManager(this) }
-    private var injected = false
-
-    override fun onAttach(context: Context) {
-        super.onAttach(context)
-        initializeComponentContext()
-        inject()
+abstract class Hilt_NotificationsFragment<B : ViewBinding, VM : BaseViewModel> : HiltFragment<B, VM>() {
+    override fun inject(component: Any) {
+        (component as NotificationsFragment_GeneratedInjector).injectNotificationsFragment(UnsafeCasts.unsafeCast(this))
     }
-
-    private fun initializeComponentContext() {
-        if (componentContext == null) {
-            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this)
-            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext())
-        }
-    }
-
-    override fun getContext(): Context? {
-        if (super.getContext() == null && !disableGetContextFix) return null
-        initializeComponentContext()
-        return componentContext
-    }
-
-    override fun onGetLayoutInflater(savedInstanceState: Bundle?): LayoutInflater =
-        LayoutInflater.from(
-            FragmentComponentManager.createContextWrapper(super.onGetLayoutInflater(savedInstanceState), this))
-
-    override fun componentManager(): FragmentComponentManager = componentManager
-
-    override fun generatedComponent(): Any = componentManager.generatedComponent()
-
-    protected fun inject() {
-        if (!injected) {
-            injected = true
-            (generatedComponent() as NotificationsFragment_GeneratedInjector).injectNotificationsFragment(UnsafeCasts.unsafeCast(this))
-        }
-    }
-
-    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
-        get() = DefaultViewModelFactories.getFragmentFactory(this, super.defaultViewModelProviderFactory)
 }
