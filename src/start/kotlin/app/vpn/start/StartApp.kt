@@ -1,7 +1,13 @@
 package app.vpn.start
 
+import android.Manifest
 import android.app.Dialog
+import android.content.ComponentName
 import android.content.Context
+import android.content.Intent
+import android.content.IntentFilter
+import android.content.pm.ApplicationInfo
+import android.content.pm.PackageInfo
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
@@ -32,7 +38,9 @@ import java.time.Duration
  * none after the launch, so the splash shows), prints the current destination and the texts on screen, and
  * writes a PNG of the window into -Dstart.out (default "shots").
  * -Dstart.prefs=Key=value,... seeds the "VPN" preferences first (true/false, numbers, else text), e.g.
- * FirstLaunch=false for a later launch. This is a runner, not a test: `mvn test` does not run it.
+ * FirstLaunch=false for a later launch. -Dstart.apps=package,... installs launcher apps with the
+ * INTERNET permission (the per-app VPN list shows them). This is a runner, not a test: `mvn test`
+ * does not run it.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -45,6 +53,7 @@ class StartApp {
     @Test
     fun start() {
         seedPreferences(System.getProperty("start.prefs").orEmpty())
+        System.getProperty("start.apps").orEmpty().split(",").filter { it.isNotBlank() }.forEach(::installApp)
         out.mkdirs()
         ActivityScenario.launch(MainActivity::class.java).use { scenario ->
             val steps = System.getProperty("start.steps").orEmpty().split(" ").filter { it.isNotBlank() }
@@ -52,6 +61,8 @@ class StartApp {
                 scenario.onActivity { activity -> perform(activity, step) }
                 // the launch is reported before any time passes, so the splash shows
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(if (step == "launch") 0 else idleSeconds))
+                // work on background threads (app lists, filters) posts its results back
+                repeat(10) { Thread.sleep(20); shadowOf(Looper.getMainLooper()).idle() }
                 scenario.onActivity { activity -> report(activity, index, step) }
             }
         }
@@ -68,6 +79,19 @@ class StartApp {
             }
         }
         editor.commit()
+    }
+
+    private fun installApp(packageName: String) {
+        val packageManager = shadowOf(ApplicationProvider.getApplicationContext<Context>().packageManager)
+        packageManager.installPackage(PackageInfo().apply {
+            this.packageName = packageName
+            applicationInfo = ApplicationInfo().apply { this.packageName = packageName; nonLocalizedLabel = packageName.substringAfterLast('.') }
+            requestedPermissions = arrayOf(Manifest.permission.INTERNET)
+            requestedPermissionsFlags = intArrayOf(PackageInfo.REQUESTED_PERMISSION_GRANTED)
+        })
+        val component = ComponentName(packageName, "$packageName.Main")
+        packageManager.addActivityIfNotPresent(component)
+        packageManager.addIntentFilterForActivity(component, IntentFilter(Intent.ACTION_MAIN).apply { addCategory(Intent.CATEGORY_LAUNCHER) })
     }
 
     private fun perform(activity: MainActivity, step: String) {

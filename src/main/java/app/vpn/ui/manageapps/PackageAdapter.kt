@@ -82,9 +82,10 @@ class PackageAdapter(context: Context, private val sharedPreferences: SharedPref
         val binding = holder.binding as ItemAllowedAppSettingsBinding
 
         binding.tvSwitchTitle.setText(R.string.vpn_disallow_radio)
-        // The toggle is checked when per-app proxy is off, the opposite of the stored flag.
+        // The toggle is checked when per-app proxy is off, the opposite of the stored flag; the
+        // search works only while per-app proxy is on, as the toggle's listener sets it.
         binding.switchView.isChecked = !sharedPreferences.decodeSettingsBool("pref_per_app_proxy", false)
-        binding.etSearch.isEnabled = !sharedPreferences.decodeSettingsBool("pref_per_app_proxy", false)
+        binding.etSearch.isEnabled = sharedPreferences.decodeSettingsBool("pref_per_app_proxy", false)
         binding.etSearch.alpha = if (sharedPreferences.prefs.getBoolean("AllowedAppsVpnAreDisallowed", false)) 0.5f else 1.0f
 
         // Turning the toggle on also stores an empty selection. The full rebind then updates every
