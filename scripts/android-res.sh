@@ -133,6 +133,10 @@ set -e
 grep -v -E '^ResourceType W |^warning: Package not found for resource|has no default translation' "$OUT/aapt.log" >&2 || true
 [ $rc -eq 0 ] || { echo "aapt failed ($rc), see $OUT/aapt.log" >&2; exit $rc; }
 
+# The ids are constants compiled into the app's classes: when they change, those classes are removed so
+# that the compilers build them again (an incremental build would otherwise keep the old ids).
+if [ -f "$OUT/R.txt.last" ] && ! cmp -s "$OUT/R.txt" "$OUT/R.txt.last"; then rm -rf "$MAIN_CLASSES/app" "$TEST_CLASSES/app"; fi
+cp "$OUT/R.txt" "$OUT/R.txt.last"
 perl "$HERE/gen-r.pl" "$OUT/R.txt" "$APP_PKG" "$GEN" "${rtxt[@]}"
 # Compile all R classes once here (kotlinc and javac then find them in target/classes).
 find "$GEN" -name R.java > "$OUT/r-files.txt"

@@ -34,6 +34,9 @@ object AppTestSupport {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
     }
 
+    /** The scenario [launch] opened last; [reset] closes it, so no screen outlives its test. */
+    private var launched: ActivityScenario<MainActivity>? = null
+
     /** Launches the app; with [firstLaunch] false it passes the splash to Home. */
     fun launch(firstLaunch: Boolean = false, vararg seed: Pair<String, Any>): ActivityScenario<MainActivity> {
         System.setProperty(FirebaseDatabase.FILE_PROPERTY, "run/servers.json")
@@ -47,6 +50,7 @@ object AppTestSupport {
         }
         editor.commit()
         val scenario = ActivityScenario.launch(MainActivity::class.java)
+        launched = scenario
         idle(3)
         return scenario
     }
@@ -59,6 +63,8 @@ object AppTestSupport {
         get() = supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.primaryNavigationFragment!!
 
     fun reset() {
+        launched?.close()
+        launched = null
         TunnelService.stop(context)
         idle()
         AdMobStandIn.failLoads = false

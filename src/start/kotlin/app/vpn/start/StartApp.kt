@@ -27,6 +27,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowVpnService
 import java.io.File
 import java.time.Duration
 
@@ -54,6 +55,8 @@ class StartApp {
     fun start() {
         seedPreferences(System.getProperty("start.prefs").orEmpty())
         System.getProperty("start.apps").orEmpty().split(",").filter { it.isNotBlank() }.forEach(::installApp)
+        // the user has already given the app the system's VPN consent
+        ShadowVpnService.setPrepareResult(null)
         out.mkdirs()
         ActivityScenario.launch(MainActivity::class.java).use { scenario ->
             val steps = System.getProperty("start.steps").orEmpty().split(" ").filter { it.isNotBlank() }
@@ -106,6 +109,8 @@ class StartApp {
                 val roots = listOfNotNull(showingDialog()?.window?.decorView, activity.window.decorView)
                 val view = roots.map { root -> collect(root).filter { it.id == id && it.isShown } }.firstOrNull { it.isNotEmpty() }?.getOrNull(nth)
                     ?: error("no visible view '$name' #$nth")
+                // a person's taps are at least half a second apart (Home ignores closer ones, by the wall clock)
+                Thread.sleep(500)
                 view.performClick()
             }
             else -> error("unknown step '$step'")
