@@ -197,12 +197,14 @@ class YandexAdManager(
         // The listener clears this flag, or the timer does when it sees the ad or times out.
         isYInterstitialAdLoading = true
         val yInterstitialAdListener = object : InterstitialAdLoadListener {
-            // Success only stores the ad. onFailOrSuccess is not called from here.
+            // Success stores the ad and, unless the timer has already timed out and reported,
+            // calls onFailOrSuccess, so the waiting caller goes on.
             override fun onAdLoaded(interstitialAd: InterstitialAd) {
                 yInterstitialAd = interstitialAd
                 if (isYInterstitialAdLoading) {
                     isYInterstitialAdLoading = false
                     Timber.v("YInterstitial ad loaded")
+                    onFailOrSuccess()
                 }
             }
 
