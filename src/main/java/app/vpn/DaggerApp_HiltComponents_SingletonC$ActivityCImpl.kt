@@ -1,6 +1,5 @@
 package app.vpn
 
-import app.vpn.data.local.SharedPreferences
 import app.vpn.ui.MainActivity
 import dagger.hilt.android.internal.builders.FragmentComponentBuilder
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
@@ -16,8 +15,8 @@ class `DaggerApp_HiltComponents_SingletonC$ActivityCImpl`(
    */
   @JvmField val activityCImpl: `DaggerApp_HiltComponents_SingletonC$ActivityCImpl` = this
 
+  /** MainActivity has no @Inject fields: it reads the stored language before injection runs. */
   override fun injectMainActivity(mainActivity: MainActivity) {
-    mainActivity.sharedPreferences = singletonCImpl.generateSharedPreferencesProvider.get() as SharedPreferences
   }
 
   /**

@@ -15,7 +15,6 @@ import io.deveem.vpn.R
 
 import java.util.Locale
 
-import javax.inject.Inject
 
 /**
  * The single activity: a DrawerLayout whose FrameLayout holds the NavHostFragment
@@ -23,9 +22,6 @@ import javax.inject.Inject
  */
 @AndroidEntryPoint
 class MainActivity : Hilt_MainActivity() {
-
-    @Inject
-    lateinit var sharedPreferences: SharedPreferences
 
     /**
      * Applies the language the language dialogs store ("AppLanguage"), so a recreated activity
