@@ -50,12 +50,12 @@ class `DaggerApp_HiltComponents_SingletonC$FragmentCImpl`(
     paywallFragment.analyticsFirebase = analyticsFirebase
   }
 
+  /** BoardingFragment has no @Inject fields. */
   override fun injectBoardingFragment(boardingFragment: BoardingFragment) {
-    boardingFragment.sharedPreferences = sharedPreferences
   }
 
+  /** NotificationsFragment has no @Inject fields. */
   override fun injectNotificationsFragment(notificationsFragment: NotificationsFragment) {
-    notificationsFragment.sharedPreferences = sharedPreferences
   }
 
   override fun injectChangeLanguageDialogFragment(changeLanguageDialogFragment: HomeChangeLanguageDialogFragment) {
@@ -76,8 +76,8 @@ class `DaggerApp_HiltComponents_SingletonC$FragmentCImpl`(
     manageAppsFragment.sharedPreferences = sharedPreferences
   }
 
+  /** ReportFragment has no @Inject fields. */
   override fun injectReportFragment(reportFragment: ReportFragment) {
-    reportFragment.sharedPreferences = sharedPreferences
   }
 
   override fun injectServerListFragment(serverListFragment: ServerListFragment) {

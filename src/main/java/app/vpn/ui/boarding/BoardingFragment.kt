@@ -3,11 +3,9 @@ package app.vpn.ui.boarding
 import android.os.Bundle
 import androidx.fragment.app.viewModels
 import androidx.navigation.NavDirections
-import app.vpn.data.local.SharedPreferences
 import app.vpn.databinding.FragmentBoardingBinding
 import dagger.hilt.android.AndroidEntryPoint
 import io.deveem.vpn.R
-import javax.inject.Inject
 
 /**
  * First-run onboarding: OnBoardingAdapter's pages with the dots indicator. Next moves one page on;
@@ -15,9 +13,6 @@ import javax.inject.Inject
  */
 @AndroidEntryPoint
 class BoardingFragment : Hilt_BoardingFragment<FragmentBoardingBinding, BoardingViewModel>() {
-
-    @Inject
-    lateinit var sharedPreferences: SharedPreferences
 
     override val viewModel: BoardingViewModel by viewModels()
 

@@ -6,11 +6,9 @@ import android.os.Build
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.viewModels
-import app.vpn.data.local.SharedPreferences
 import app.vpn.databinding.FragmentNotificationsBinding
 import app.vpn.ui.home.HomeViewModel
 import dagger.hilt.android.AndroidEntryPoint
-import javax.inject.Inject
 
 /**
  * Asks for the notification permission. Allow requests POST_NOTIFICATIONS (Android 13 and later;
@@ -19,9 +17,6 @@ import javax.inject.Inject
  */
 @AndroidEntryPoint
 class NotificationsFragment : Hilt_NotificationsFragment<FragmentNotificationsBinding, HomeViewModel>() {
-
-    @Inject
-    lateinit var sharedPreferences: SharedPreferences
 
     override val viewModel: HomeViewModel by viewModels()
 

@@ -4,10 +4,8 @@ import android.net.TrafficStats
 import android.os.Process
 import android.text.format.Formatter
 import androidx.fragment.app.viewModels
-import app.vpn.data.local.SharedPreferences
 import app.vpn.databinding.FragmentReportBinding
 import dagger.hilt.android.AndroidEntryPoint
-import javax.inject.Inject
 
 /**
  * Shows the traffic used: the bytes this app's uid has received and sent since boot, which takes
@@ -15,9 +13,6 @@ import javax.inject.Inject
  */
 @AndroidEntryPoint
 class ReportFragment : Hilt_ReportFragment<FragmentReportBinding, ReportViewModel>() {
-
-    @Inject
-    lateinit var sharedPreferences: SharedPreferences
 
     override val viewModel: ReportViewModel by viewModels()
 
