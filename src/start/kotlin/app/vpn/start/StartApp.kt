@@ -27,6 +27,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowVpnService
 import java.io.File
 import java.time.Duration
@@ -40,7 +41,9 @@ import java.time.Duration
  * writes a PNG of the window into -Dstart.out (default "shots").
  * -Dstart.prefs=Key=value,... seeds the "VPN" preferences first (true/false, numbers, else text), e.g.
  * FirstLaunch=false for a later launch. -Dstart.apps=package,... installs launcher apps with the
- * INTERNET permission (the per-app VPN list shows them). This is a runner, not a test: `mvn test`
+ * INTERNET permission (the per-app VPN list shows them). Activities the app starts (share chooser,
+ * links, system settings) are printed, and so are the app's log lines whose tags -Dstart.logs names
+ * (e.g. AdmobManager,AdMobStandIn for the interstitial path). This is a runner, not a test: `mvn test`
  * does not run it.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -50,6 +53,8 @@ class StartApp {
 
     private val out = File(System.getProperty("start.out") ?: "shots")
     private val idleSeconds = (System.getProperty("start.idle") ?: "3").toLong()
+    private val logTags = System.getProperty("start.logs").orEmpty().split(",").filter { it.isNotBlank() }.toSet()
+    private var logsShown = 0
 
     @Test
     fun start() {
@@ -129,6 +134,13 @@ class StartApp {
         println("[$index] $step -> destination: $destination${if (dialog != null) " (dialog open)" else ""}")
         println("    texts: ${texts.joinToString(" | ")}")
         println("    screen: ${file.path}")
+        generateSequence { shadowOf(activity.application).nextStartedActivity }.forEach { intent ->
+            val chooserTarget = intent.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)
+            println("    started: ${intent.action} ${intent.dataString.orEmpty()} ${(chooserTarget ?: intent).getStringExtra(Intent.EXTRA_TEXT).orEmpty()}".trimEnd())
+        }
+        val logs = ShadowLog.getLogs()
+        logs.drop(logsShown).filter { it.tag in logTags }.forEach { println("    log: ${it.tag}: ${it.msg}") }
+        logsShown = logs.size
     }
 
     private fun showingDialog(): Dialog? = ShadowDialog.getShownDialogs().lastOrNull { it.isShowing }

@@ -5,6 +5,7 @@ package com.google.android.gms.ads
 
 import android.os.Handler
 import android.os.Looper
+import android.util.Log
 
 /** Switches of the AdMob stand-in, for tests of the failure paths. */
 object AdMobStandIn {
@@ -25,6 +26,7 @@ object AdMobStandIn {
             if (failShows) {
                 callback?.onAdFailedToShowFullScreenContent(AdError(0, "Ad failed to show (AdMob stand-in)"))
             } else {
+                Log.i("AdMobStandIn", "placeholder full-screen ad shown, then dismissed")
                 callback?.onAdShowedFullScreenContent()
                 callback?.onAdDismissedFullScreenContent()
             }
