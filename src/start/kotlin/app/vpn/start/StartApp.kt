@@ -8,6 +8,7 @@ import android.content.Intent
 import android.content.IntentFilter
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
+import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
@@ -40,7 +41,8 @@ import java.time.Duration
  * none after the launch, so the splash shows), prints the current destination and the texts on screen, and
  * writes a PNG of the window into -Dstart.out (default "shots").
  * -Dstart.prefs=Key=value,... seeds the "VPN" preferences first (true/false, numbers, else text), e.g.
- * FirstLaunch=false for a later launch. -Dstart.apps=package,... installs launcher apps with the
+ * FirstLaunch=false for a later launch; PremiumPurchased is left out (billing decides it). A run-time permission the
+ * app requests is granted. -Dstart.apps=package,... installs launcher apps with the
  * INTERNET permission (the per-app VPN list shows them). Activities the app starts (share chooser,
  * links, system settings) are printed, and so are the app's log lines whose tags -Dstart.logs names
  * (e.g. AdmobManager,AdMobStandIn for the interstitial path). This is a runner, not a test: `mvn test`
@@ -55,6 +57,7 @@ class StartApp {
     private val idleSeconds = (System.getProperty("start.idle") ?: "3").toLong()
     private val logTags = System.getProperty("start.logs").orEmpty().split(",").filter { it.isNotBlank() }.toSet()
     private var logsShown = 0
+    private var answeredRequest: Any? = null
 
     @Test
     fun start() {
@@ -81,6 +84,8 @@ class StartApp {
         spec.split(",").filter { it.contains("=") }.forEach { pair ->
             val (key, value) = pair.split("=", limit = 2)
             when {
+                // the purchase state is what billing reports, never a start-time setting
+                key == "PremiumPurchased" -> println("start.prefs: PremiumPurchased left out: billing decides it")
                 value == "true" || value == "false" -> editor.putBoolean(key, value.toBoolean())
                 value.toLongOrNull() != null -> editor.putLong(key, value.toLong())
                 else -> editor.putString(key, value)
@@ -117,9 +122,20 @@ class StartApp {
                 // a person's taps are at least half a second apart (Home ignores closer ones, by the wall clock)
                 Thread.sleep(500)
                 view.performClick()
+                answerPermissionRequest(activity)
             }
             else -> error("unknown step '$step'")
         }
+    }
+
+    /** The user grants a run-time permission the app asks for, as with the VPN consent. */
+    private fun answerPermissionRequest(activity: MainActivity) {
+        val request = shadowOf(activity).lastRequestedPermission?.takeIf { it !== answeredRequest } ?: return
+        answeredRequest = request
+        shadowOf(activity.application).grantPermissions(*request.requestedPermissions)
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+            IntArray(request.requestedPermissions.size) { PackageManager.PERMISSION_GRANTED })
+        println("granted: ${request.requestedPermissions.joinToString()}")
     }
 
     private fun report(activity: MainActivity, index: Int, step: String) {
