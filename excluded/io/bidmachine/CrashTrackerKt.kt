@@ -76,7 +76,8 @@ private fun Throwable?.toErrorMessage(): String? {
     val throwable = this ?: return null
     return runCatching {
         val className = throwable.javaClass.name
-        val message = throwable.message.orEmpty()
+        // The file keeps one entry per line, so the message's own line breaks become spaces.
+        val message = throwable.message.orEmpty().lines().joinToString(" ")
 
         // For example, IllegalStateException("bad") gives "java.lang.IllegalStateException: bad";
         // an empty message gives only the class name.

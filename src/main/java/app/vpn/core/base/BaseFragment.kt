@@ -57,14 +57,14 @@ abstract class BaseFragment<Binding : ViewBinding, ViewModel : BaseViewModel> :
     fun navigateSafe(directions: NavDirections) {
         val currentDestination = _navController?.currentDestination
         if (currentDestination == null) {
-            Timber.tag("Current destination is null, cannot navigate").e("Navigation")
+            Timber.tag("Navigation").e("Current destination is null, cannot navigate")
             return
         }
 
         // Check if the action is valid for the current destination
         val action = currentDestination.getAction(directions.actionId)
         if (action == null) {
-            Timber.tag("Navigation action not found for ${directions.actionId} from $currentDestination").e("Navigation")
+            Timber.tag("Navigation").e("Navigation action not found for ${directions.actionId} from $currentDestination")
             return
         }
 
@@ -72,7 +72,7 @@ abstract class BaseFragment<Binding : ViewBinding, ViewModel : BaseViewModel> :
         try {
             _navController?.navigate(directions)
         } catch (e: IllegalArgumentException) {
-            Timber.tag("Navigation failed: ${e.message}").e("Navigation")
+            Timber.tag("Navigation").e("Navigation failed: ${e.message}")
         }
     }
 

@@ -6,13 +6,15 @@ import io.deveem.tod.core.utils.Status
 import java.io.IOException
 import java.net.HttpURLConnection
 
+import kotlin.coroutines.cancellation.CancellationException
+
 import retrofit2.HttpException
 import retrofit2.Response
 
 abstract class BaseRepository {
     /**
-     * Every failure becomes a Resource instead of a thrown exception; on success body may still be
-     * null.
+     * Every failure but cancellation becomes a Resource instead of a thrown exception; on success
+     * body may still be null.
      */
     suspend fun <T : Any> doRequest(call: suspend () -> Response<T?>): Resource<T> {
         return try {
@@ -52,6 +54,9 @@ abstract class BaseRepository {
                 message = "HTTP error occurred: ${e.localizedMessage}",
                 code = e.code()
             )
+        } catch (e: CancellationException) {
+            // A cancelled caller stays cancelled instead of receiving an error result.
+            throw e
         } catch (e: Exception) {
             // Any other exception is also reported with code 500.
             Resource(

@@ -40,9 +40,10 @@ class AdmobBannerAdListener(
     override fun onAdLoaded() {
         // Code to be executed when an ad finishes loading.
         container.apply {
-            // The container becomes visible only with a loaded ad inside it.
+            // The container becomes visible only with a loaded ad inside it. A refresh reports
+            // onAdLoaded again for the banner already inside, which is then not added twice.
             visibility = View.VISIBLE
-            addView(banner)
+            if (banner.parent == null) addView(banner)
         }
     }
 

@@ -90,9 +90,10 @@ class YandexAdManager(
                 override fun onAdLoaded() {
                     Timber.d("YBanner ad loaded.")
                     // Clearing the container first means a reloaded banner replaces the earlier
-                    // one instead of sitting beside it.
+                    // one instead of sitting beside it. Each listener adds its own view, even when
+                    // a later call has already replaced bannerAdView.
                     container.removeAllViews()
-                    container.addView(bannerAdView)
+                    container.addView(this@apply)
                     container.isVisible = true
                     onAdLoaded(true)
                 }
@@ -273,6 +274,8 @@ class YandexAdManager(
 
                 override fun onAdFailedToLoad(p0: AdRequestError) {
                     Timber.v(p0.description)
+                    // Clearing the view lets a later call load the rectangle banner again.
+                    rectBannerAdView = null
                     analyticsFirebase.yandexShowFailure("YRectangleBanner ad failed to load with error: ${p0.description}")
                 }
 

@@ -29,8 +29,8 @@ class ManageAppsViewModel(application: Application) : BaseViewModel() {
             packageManager.queryIntentActivities(intent, PackageManager.MATCH_ALL)
 
         // The list has one entry per launcher activity, so a package with several launchers
-        // appears more than once. Duplicates are not removed.
-        val apps = resolveInfoList.mapNotNull { it.activityInfo?.packageName }
+        // appears more than once until duplicates are removed.
+        val apps = resolveInfoList.mapNotNull { it.activityInfo?.packageName }.distinct()
 
         val appsWithInternetPermission = apps
             .filter { it != "io.deveem.vpn" }

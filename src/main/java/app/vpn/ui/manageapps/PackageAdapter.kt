@@ -86,29 +86,35 @@ class PackageAdapter(context: Context, private val sharedPreferences: SharedPref
         // search works only while per-app proxy is on, as the toggle's listener sets it.
         binding.switchView.isChecked = !sharedPreferences.decodeSettingsBool("pref_per_app_proxy", false)
         binding.etSearch.isEnabled = sharedPreferences.decodeSettingsBool("pref_per_app_proxy", false)
-        binding.etSearch.alpha = if (sharedPreferences.prefs.getBoolean("AllowedAppsVpnAreDisallowed", false)) 0.5f else 1.0f
+        binding.etSearch.alpha = if (binding.etSearch.isEnabled) 1.0f else 0.5f
 
-        // Turning the toggle on also stores an empty selection. The full rebind then updates every
-        // row's enabled state.
+        // Turning the toggle on also clears the selection and stores it empty. The full rebind then
+        // updates every row's enabled state.
         binding.switchView.setOnCheckedChangeListener { _, isChecked ->
             sharedPreferences.encodeSettings("pref_per_app_proxy", !isChecked)
             binding.etSearch.isEnabled = !isChecked
 
             if (isChecked) {
-                saveSelectedApps(mutableSetOf())
+                selectedList.clear()
+                saveSelectedApps(selectedList)
             }
 
             notifyDataSetChanged()
         }
 
-        binding.etSearch.addTextChangedListener(object : TextWatcher {
-            override fun afterTextChanged(s: Editable?) {
-                filter.filter(s)
-            }
+        // The header is rebound after every filter result and toggle change, so the search field
+        // gets its watcher on the first bind only; the tag marks that it has one.
+        if (binding.etSearch.tag == null) {
+            binding.etSearch.tag = true
+            binding.etSearch.addTextChangedListener(object : TextWatcher {
+                override fun afterTextChanged(s: Editable?) {
+                    filter.filter(s)
+                }
 
-            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
-            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
-        })
+                override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+                override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
+            })
+        }
     }
 
     private fun bindViewApp(position: Int, holder: AppViewHolder) {
@@ -122,7 +128,9 @@ class PackageAdapter(context: Context, private val sharedPreferences: SharedPref
         binding.appIcon.setImageDrawable(applicationInfo.loadIcon(pm))
 
         // The listener reads the package name from the tag instead of capturing the bound
-        // position.
+        // position. The previous binding's listener is dropped first, so setting the checked
+        // state below does not run it.
+        v.setOnCheckedChangeListener(null)
         v.tag = applicationInfo.packageName
         v.isChecked = selectedList.contains(applicationInfo.packageName)
 

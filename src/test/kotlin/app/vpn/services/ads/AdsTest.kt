@@ -8,11 +8,13 @@ import app.vpn.AppTestSupport.currentFragment
 import app.vpn.ui.MainActivity
 import app.vpn.ui.home.HomeFragment
 import com.google.android.gms.ads.AdMobStandIn
+import com.yandex.mobile.ads.YandexStandIn
 import com.yandex.mobile.ads.banner.BannerAdView
 import io.deveem.vpn.R
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
@@ -72,6 +74,34 @@ class AdsTest {
         launch().onActivity { activity ->
             assertTrue(activity.findViewById<FrameLayout>(R.id.adBannerContainer).getChildAt(0) is BannerAdView)
             assertTrue(analytics().contains("admob_show_failure Bundle[{app_id=com.example.vpn, ad_error_message=Failed to load Int:"))
+        }
+    }
+
+    /** An AdMob banner that refreshes, a Yandex banner asked for again before the first one loads, a Yandex rectangle banner after a failed load. */
+    @Test
+    fun bannersSurviveARefreshARepeatedLoadAndAFailedLoad() {
+        launch().onActivity { activity ->
+            val container = activity.findViewById<FrameLayout>(R.id.adBannerContainer)
+            activity.home.admobManager.bannerView!!.adListener.onAdLoaded()
+            assertEquals(1, container.childCount)
+
+            val yandex = activity.home.yandexAdManager
+            val first = FrameLayout(activity)
+            val second = FrameLayout(activity)
+            yandex.loadAndShowBannerAd(activity, first) { }
+            yandex.loadAndShowBannerAd(activity, second) { }
+            AppTestSupport.idle(1)
+            assertEquals(listOf(1, 1), listOf(first.childCount, second.childCount))
+            assertNotSame(first.getChildAt(0), second.getChildAt(0))
+
+            var loaded = 0
+            YandexStandIn.failLoads = true
+            yandex.loadRectangleBannerAd(activity) { loaded++ }
+            AppTestSupport.idle(1)
+            YandexStandIn.failLoads = false
+            yandex.loadRectangleBannerAd(activity) { loaded++ }
+            AppTestSupport.idle(1)
+            assertEquals(1, loaded)
         }
     }
 

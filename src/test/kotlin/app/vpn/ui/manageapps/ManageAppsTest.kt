@@ -115,6 +115,30 @@ class ManageAppsTest {
         }
     }
 
+    /** "All apps" clears the selection on screen too; the header, rebound on every toggle, keeps one search watcher. */
+    @Test
+    fun allAppsClearsTheSelectionAndTheSearchKeepsOneWatcher() {
+        install("com.alpha", "Alpha")
+        install("com.beta", "Beta")
+        launch().use { scenario ->
+            scenario.onActivity { activity ->
+                activity.tap(R.id.ibtnMenu)
+                activity.openApps()
+                val allApps = activity.findViewById<CompoundButton>(R.id.switchView)
+                val search = activity.findViewById<EditText>(R.id.etSearch)
+                val watchers = shadowOf(search).watchers.size
+                allApps.performClick().also { idle() }
+                activity.boxes[0].performClick()
+                allApps.performClick().also { idle() }
+                allApps.performClick().also { idle() }
+                activity.boxes[1].performClick()
+                assertEquals(listOf("com.beta"), SharedPreferences(prefs()).loadAllowedApps())
+                assertEquals(listOf(false, true), activity.boxes.map { it.isChecked })
+                assertEquals(watchers, shadowOf(search).watchers.size)
+            }
+        }
+    }
+
     /** PackageAdapter: selected apps first, each group in input order; the filter matches labels case-blind and keeps that order. */
     @Test
     fun adapterSortsSelectionFirstAndFilters() {
