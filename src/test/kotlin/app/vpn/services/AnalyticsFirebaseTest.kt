@@ -20,7 +20,7 @@ import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.TimeUnit
 
 /**
- * J19. Firebase Analytics records nothing observable here (no measurement service under
+ * Firebase Analytics records nothing observable here (no measurement service under
  * Robolectric), so the tests read the line AnalyticsFirebase logs with each event and its bundle.
  */
 @RunWith(RobolectricTestRunner::class)

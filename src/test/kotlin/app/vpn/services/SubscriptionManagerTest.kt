@@ -49,7 +49,7 @@ class SubscriptionManagerTest {
         return (currentFragment as PaywallFragment).subscriptionManager
     }
 
-    /** J18: a purchase made for a premium server is acknowledged, stored as premium, and home opens with that server. */
+    /** a purchase made for a premium server is acknowledged, stored as premium, and home opens with that server. */
     @Test
     fun acknowledgedPurchaseStoresPremiumAndOpensHomeWithTheServer() {
         launch().use { scenario ->

@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowVpnService
 
-/** J12: the ads of the home screen, AdManager's choice of provider and the load timers. */
+/** the ads of the home screen, AdManager's choice of provider and the load timers. */
 @RunWith(RobolectricTestRunner::class)
 class AdsTest {
 

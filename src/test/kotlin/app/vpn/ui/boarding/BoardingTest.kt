@@ -44,7 +44,7 @@ class BoardingTest {
         return page.requireView().findViewById<TextView>(R.id.tvOnboardingTitle).text.toString()
     }
 
-    /** J2: a first launch pages through both onboarding pages, then opens notifications bound for the paywall. */
+    /** a first launch pages through both onboarding pages, then opens notifications bound for the paywall. */
     @Test
     fun nextPagesThroughOnboardingThenOpensNotifications() {
         launch(firstLaunch = true).use { scenario ->
@@ -65,7 +65,7 @@ class BoardingTest {
         }
     }
 
-    /** J3: Allow asks POST_NOTIFICATIONS and goes on whatever the answer; Not now skips; each destination is honoured. */
+    /** Allow asks POST_NOTIFICATIONS and goes on whatever the answer; Not now skips; each destination is honoured. */
     @Test
     fun allowAndNotNowGoOnToEachDestination() {
         launch().use { scenario ->

@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** J11: Home's links, the battery sheet of a first launch, the alert message and the update offer (once each). */
+/** Home's links, the battery sheet of a first launch, the alert message and the update offer (once each). */
 @RunWith(RobolectricTestRunner::class)
 class HomeLinksTest {
 

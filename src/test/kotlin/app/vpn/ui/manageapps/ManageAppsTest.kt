@@ -73,7 +73,7 @@ class ManageAppsTest {
         waitUntil { findViewById<View>(R.id.loading_container).visibility == View.GONE && rows.isNotEmpty() }
     }
 
-    /** J15: launcher apps with INTERNET (special last), toggle, search, selection stored and shown again, blocked while Connected. */
+    /** launcher apps with INTERNET (special last), toggle, search, selection stored and shown again, blocked while Connected. */
     @Test
     fun manageAppsListsSelectsFiltersAndKeepsTheSelection() {
         install("com.zeta", "Zeta")

@@ -49,7 +49,7 @@ class PaywallTest {
                     "billingPeriod":"$period","recurrenceMode":1,"billingCycleCount":0}"""
             }}]}"""
 
-    /** J4: Home's Premium opens the paywall; unpaid billing shows no prices, Subscribe and Restore fail softly, Close goes home. */
+    /** Home's Premium opens the paywall; unpaid billing shows no prices, Subscribe and Restore fail softly, Close goes home. */
     @Test
     fun paywallUnpaidSubscribeRestoreAndClose() {
         launch().use { scenario ->

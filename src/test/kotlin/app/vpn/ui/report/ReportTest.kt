@@ -35,7 +35,7 @@ class ReportTest {
     @After
     fun tearDown() = AppTestSupport.reset()
 
-    /** J17: Home's report action opens the report with the used traffic (unsupported counts left out); back returns Home. */
+    /** Home's report action opens the report with the used traffic (unsupported counts left out); back returns Home. */
     @Test
     fun reportShowsUsedTrafficAndGoesBack() {
         launch().use { scenario ->

@@ -44,7 +44,7 @@ class SettingsTest {
     /** The drawable a row's radio mark was set from. */
     private fun View.mark() = shadowOf(findViewById<ImageView>(R.id.ivServerState).drawable).createdFromResId
 
-    /** J13: rows as initView decides, then back, share, rate (store, else web), Telegram, support. */
+    /** rows as initView decides, then back, share, rate (store, else web), Telegram, support. */
     @Test
     fun settingsShowsItsRowsAndOpensItsLinks() {
         launch().use { scenario ->
@@ -85,7 +85,7 @@ class SettingsTest {
         }
     }
 
-    /** J14: the dialog lists six languages with the stored one marked; a pick is stored and the activity comes back in it. */
+    /** the dialog lists six languages with the stored one marked; a pick is stored and the activity comes back in it. */
     @Test
     fun languagePickIsStoredAndRecreatesInThatLocale() {
         launch(false, "AppLanguage" to "es").use { scenario ->

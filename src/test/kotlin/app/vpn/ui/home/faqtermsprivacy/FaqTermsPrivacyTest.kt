@@ -21,7 +21,7 @@ class FaqTermsPrivacyTest {
     @After
     fun tearDown() = AppTestSupport.reset()
 
-    /** J16: each settings row opens the screen titled with its label and loads its own URL; back returns. */
+    /** each settings row opens the screen titled with its label and loads its own URL; back returns. */
     @Test
     fun eachRowTitlesTheScreenAndLoadsItsUrl() {
         launch().use { scenario ->

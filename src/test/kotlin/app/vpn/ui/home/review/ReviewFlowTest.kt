@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowVpnService
 
-/** J9: the review prompt after the first stop, and where Like and Dislike lead. */
+/** the review prompt after the first stop, and where Like and Dislike lead. */
 @RunWith(RobolectricTestRunner::class)
 class ReviewFlowTest {
 
