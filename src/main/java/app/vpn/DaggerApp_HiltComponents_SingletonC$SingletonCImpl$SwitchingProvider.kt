@@ -1,6 +1,7 @@
 package app.vpn
 
 import android.app.Application
+import android.content.Context
 import android.content.SharedPreferences
 
 import app.vpn.data.firebase.RealmDatabase
@@ -60,9 +61,9 @@ class `DaggerApp_HiltComponents_SingletonC$SingletonCImpl$SwitchingProvider`(
         0 -> {
           val applicationContext = singletonCImpl.applicationContextModule.applicationContext
           Preconditions.checkNotNullFromProvides(applicationContext)
-          // Mode 0 is Context.MODE_PRIVATE. Every reader of these settings goes through the "VPN"
-          // file, so a new name would start from empty preferences.
-          val sharedPreferences: SharedPreferences = applicationContext.getSharedPreferences("VPN", 0)
+          // Every reader of these settings goes through the "VPN" file, so a new name would start
+          // from empty preferences.
+          val sharedPreferences: SharedPreferences = applicationContext.getSharedPreferences("VPN", Context.MODE_PRIVATE)
           app.vpn.data.local.SharedPreferences(sharedPreferences)
         }
         // Needs all three ad managers plus analytics. The first request for this binding builds

@@ -27,7 +27,7 @@ object AppTestSupport {
     val context: Context get() = ApplicationProvider.getApplicationContext()
 
     /** The app's "VPN" preferences, as the DI opens them. */
-    fun prefs(): android.content.SharedPreferences = context.getSharedPreferences("VPN", 0)
+    fun prefs(): android.content.SharedPreferences = context.getSharedPreferences("VPN", Context.MODE_PRIVATE)
 
     /** Runs the main looper, moving the fake clock on by [seconds]. */
     fun idle(seconds: Long = 0) {

@@ -80,7 +80,7 @@ class StartApp {
     }
 
     private fun seedPreferences(spec: String) {
-        val editor = ApplicationProvider.getApplicationContext<Context>().getSharedPreferences("VPN", 0).edit()
+        val editor = ApplicationProvider.getApplicationContext<Context>().getSharedPreferences("VPN", Context.MODE_PRIVATE).edit()
         spec.split(",").filter { it.contains("=") }.forEach { pair ->
             val (key, value) = pair.split("=", limit = 2)
             when {

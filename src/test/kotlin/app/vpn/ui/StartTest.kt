@@ -42,7 +42,7 @@ class StartTest {
 
     @Test
     fun laterLaunchReachesHomeWithItsViewsBound() {
-        ApplicationProvider.getApplicationContext<Context>().getSharedPreferences("VPN", 0)
+        ApplicationProvider.getApplicationContext<Context>().getSharedPreferences("VPN", Context.MODE_PRIVATE)
             .edit().putBoolean("FirstLaunch", false).commit()
         launchAndWait { activity, destination ->
             assertEquals(R.id.homeFragment, destination)
