@@ -4,6 +4,6 @@ package com.yandex.mobile.ads.appopenad
 import com.yandex.mobile.ads.common.AdRequestError
 
 interface AppOpenAdLoadListener {
-    fun onAdLoaded(interstitialAd: AppOpenAd)
+    fun onAdLoaded(appOpenAd: AppOpenAd)
     fun onAdFailedToLoad(adRequestError: AdRequestError)
 }

@@ -6,9 +6,9 @@ import com.yandex.mobile.ads.common.ImpressionData
 
 interface BannerAdEventListener {
     fun onAdLoaded()
-    fun onAdFailedToLoad(p0: AdRequestError)
+    fun onAdFailedToLoad(error: AdRequestError)
     fun onAdClicked()
     fun onLeftApplication()
     fun onReturnedToApplication()
-    fun onImpression(p0: ImpressionData?)
+    fun onImpression(impressionData: ImpressionData?)
 }

@@ -6,7 +6,7 @@ import com.yandex.mobile.ads.common.ImpressionData
 
 interface InterstitialAdEventListener {
     fun onAdShown()
-    fun onAdFailedToShow(p0: AdError)
+    fun onAdFailedToShow(adError: AdError)
     fun onAdDismissed()
     fun onAdClicked()
     fun onAdImpression(impressionData: ImpressionData?)

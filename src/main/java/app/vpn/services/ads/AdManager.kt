@@ -13,19 +13,15 @@ class AdManager(
     val analyticsFirebase: AnalyticsFirebase
 ) {
 
-    companion object
-
-    fun showInterstitialAd(activity: FragmentActivity, function: () -> Unit) {
+    fun showInterstitialAd(activity: FragmentActivity, onDone: () -> Unit) {
 
         // Provider names are matched exactly and case-sensitively; only the AdMob branch has a
         // second network to try.
         when (sharedPreferences.adsProvider) {
             "admob" -> {
-                val closeCallback = { function.invoke() }
                 // if AdMob fails, fall back to a Yandex interstitial
                 val failureCallback = { error: String ->
 
-                    val yCloseCallback = { function.invoke() }
                     val yFailureCallback = { errorMessage: String ->
 
                         analyticsFirebase.admobShowFailure(error + errorMessage)
@@ -33,27 +29,24 @@ class AdManager(
                         Timber.tag("AdmobManager").d(error + errorMessage)
                     }
 
-                    yandexAdManager.showInterstitialAd(activity, yCloseCallback, yFailureCallback)
+                    yandexAdManager.showInterstitialAd(activity, onDone, yFailureCallback)
                 }
 
-                admobManager.showInterstitialAd(activity, closeCallback, failureCallback)
+                admobManager.showInterstitialAd(activity, onDone, failureCallback)
             }
 
             "yandex" -> {
-                val closeCallback = { function.invoke() }
-                // int
-                yandexAdManager.showInterstitialAd(activity, closeCallback, null)
+                yandexAdManager.showInterstitialAd(activity, onDone, null)
             }
 
             "inmobi" -> {
-                // InMobi is handed function itself rather than a separate close callback.
-                inmobiManager.showInterstitialAd(function)
+                inmobiManager.showInterstitialAd(onDone)
             }
 
             else -> {
-                // Any other provider value, empty included, shows no ad and runs function at once
+                // Any other provider value, empty included, shows no ad and runs onDone at once
                 // so the caller still proceeds.
-                function.invoke()
+                onDone()
             }
         }
     }

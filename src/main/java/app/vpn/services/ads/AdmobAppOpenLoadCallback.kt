@@ -3,7 +3,7 @@ package app.vpn.services.ads
 import androidx.fragment.app.FragmentActivity
 import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.appopen.AppOpenAd
-import kotlin.jvm.internal.Ref
+import java.util.concurrent.atomic.AtomicBoolean
 import timber.log.Timber
 
 /**
@@ -12,7 +12,7 @@ import timber.log.Timber
  */
 class AdmobAppOpenLoadCallback(
     private val manager: AdmobManager,
-    private val loadTimeIsUp: Ref.BooleanRef,
+    private val loadTimeIsUp: AtomicBoolean,
     private val activity: FragmentActivity,
     private val onSuccess: () -> Unit,
     private val onFailure: (String) -> Unit,
@@ -24,7 +24,7 @@ class AdmobAppOpenLoadCallback(
         // Stops the timer so a completed load is not also reported as a timeout.
         manager.appOpenAdLoadTimer?.cancel()
         // Show only if the load timer has not already reported a timeout
-        if (!loadTimeIsUp.element) manager.showAppOpenAd(activity, onSuccess)
+        if (!loadTimeIsUp.get()) manager.showAppOpenAd(activity, onSuccess)
         Timber.tag(AdmobManager.tag).d("loadAppOpenAd -> onAdLoaded")
     }
 

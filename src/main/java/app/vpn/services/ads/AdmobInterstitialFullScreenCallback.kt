@@ -15,9 +15,9 @@ class AdmobInterstitialFullScreenCallback(
         callback()
     }
 
-    override fun onAdFailedToShowFullScreenContent(p0: AdError) {
+    override fun onAdFailedToShowFullScreenContent(adError: AdError) {
         // Only onFailure runs here; callback is not called and the stored ad is kept.
-        onFailure("Failed to show Int: ${p0.message}")
+        onFailure("Failed to show Int: ${adError.message}")
     }
 
     override fun onAdShowedFullScreenContent() {}

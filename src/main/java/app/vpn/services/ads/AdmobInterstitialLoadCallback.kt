@@ -13,11 +13,10 @@ class AdmobInterstitialLoadCallback(
     override fun onAdLoaded(interstitialAd: InterstitialAd) {
         // Records the load time now so isInterstitialAdReady can treat the ad as expired after 15
         // minutes.
-        val realTog = AdmobManager.MyInterstitialAd(
+        manager.mInterstitialAd = AdmobManager.MyInterstitialAd(
             interstitialAd = interstitialAd,
             loadTime = System.currentTimeMillis(),
         )
-        manager.mInterstitialAd = realTog
         // Cancelling stops the timer's tick and finish handlers from running the callback again.
         manager.interstitialAdLoadTimer?.cancel()
         callback()

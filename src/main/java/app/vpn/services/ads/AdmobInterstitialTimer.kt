@@ -17,7 +17,7 @@ class AdmobInterstitialTimer(
         }
     }
 
-    override fun onTick(p0: Long) {
+    override fun onTick(millisUntilFinished: Long) {
         if (manager.mInterstitialAd != null) {
             callback()
             cancel()

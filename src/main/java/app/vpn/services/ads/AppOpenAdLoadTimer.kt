@@ -2,8 +2,8 @@ package app.vpn.services.ads
 
 import android.os.CountDownTimer
 
-import kotlin.jvm.internal.Ref
 
+import java.util.concurrent.atomic.AtomicBoolean
 import timber.log.Timber
 
 /**
@@ -13,7 +13,7 @@ class AppOpenAdLoadTimer(
     private val adManager: YandexAdManager,
     private val onFailure: ((String) -> Unit)?,
     private val onSuccess: () -> Unit,
-    private val loadTimeIsUp: Ref.BooleanRef
+    private val loadTimeIsUp: AtomicBoolean
 ) : CountDownTimer(5000, 1000) {
 
     override fun onTick(millisUntilFinished: Long) {
@@ -36,7 +36,7 @@ class AppOpenAdLoadTimer(
             adManager.analyticsFirebase.yandexShowFailure(message)
         }
 
-        loadTimeIsUp.element = true
+        loadTimeIsUp.set(true)
         Timber.tag("YandexAdManager").d(message)
     }
 }

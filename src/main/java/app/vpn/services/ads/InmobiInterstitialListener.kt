@@ -14,68 +14,68 @@ class InmobiInterstitialListener(
 
     /**
      * Notifies that the ad load was successful.
-     * @param p0 instance of InMobiInterstitial that triggered this callback.
+     * @param ad instance of InMobiInterstitial that triggered this callback.
      */
-    override fun onAdLoadSucceeded(p0: InMobiInterstitial, p1: AdMetaInfo) {
+    override fun onAdLoadSucceeded(ad: InMobiInterstitial, info: AdMetaInfo) {
         // Only the loading listener forwards load success to the callback; any other id just runs
         // the base handler.
         when (classId) {
             0 -> {
-                super.onAdLoadSucceeded(p0, p1)
+                super.onAdLoadSucceeded(ad, info)
                 callback()
             }
-            else -> super.onAdLoadSucceeded(p0, p1)
+            else -> super.onAdLoadSucceeded(ad, info)
         }
     }
 
     /**
      * Notifies that the ad load failed.
      *
-     * @param p0 instance of InMobiInterstitial that triggered this callback.
-     * @param p1 the status containing the reason for the failure.
+     * @param ad instance of InMobiInterstitial that triggered this callback.
+     * @param status the status containing the reason for the failure.
      */
-    override fun onAdLoadFailed(p0: InMobiInterstitial, p1: InMobiAdRequestStatus) {
+    override fun onAdLoadFailed(ad: InMobiInterstitial, status: InMobiAdRequestStatus) {
         // A load failure is reported to analytics and still runs the callback, so the caller
         // continues without an ad.
         when (classId) {
             0 -> {
-                super.onAdLoadFailed(p0, p1)
-                manager.analyticsFirebase.inmobiFailure("Failed to load Int: ${p1.message}")
+                super.onAdLoadFailed(ad, status)
+                manager.analyticsFirebase.inmobiFailure("Failed to load Int: ${status.message}")
                 callback()
             }
-            else -> super.onAdLoadFailed(p0, p1)
+            else -> super.onAdLoadFailed(ad, status)
         }
     }
 
     /**
      * Notifies that the ad failed to display.
-     * @param p0 instance of InMobiInterstitial that triggered this callback.
+     * @param ad instance of InMobiInterstitial that triggered this callback.
      */
-    override fun onAdDisplayFailed(p0: InMobiInterstitial) {
+    override fun onAdDisplayFailed(ad: InMobiInterstitial) {
         // Only the display listener reports display failures and runs the callback; any other id
         // runs just the base handler.
         when (classId) {
             1 -> {
-                super.onAdDisplayFailed(p0)
+                super.onAdDisplayFailed(ad)
                 manager.analyticsFirebase.inmobiFailure("Failed to show Int:")
                 callback()
             }
-            else -> super.onAdDisplayFailed(p0)
+            else -> super.onAdDisplayFailed(ad)
         }
     }
 
     /**
      * Called when interstitial is dismissed.
-     * @param p0 instance of InMobiInterstitial that triggered this callback.
+     * @param ad instance of InMobiInterstitial that triggered this callback.
      */
-    override fun onAdDismissed(p0: InMobiInterstitial) {
+    override fun onAdDismissed(ad: InMobiInterstitial) {
         // Dismissal runs the callback only for the display listener, after the base handler.
         when (classId) {
             1 -> {
-                super.onAdDismissed(p0)
+                super.onAdDismissed(ad)
                 callback()
             }
-            else -> super.onAdDismissed(p0)
+            else -> super.onAdDismissed(ad)
         }
     }
 }

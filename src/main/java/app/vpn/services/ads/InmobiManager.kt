@@ -32,7 +32,4 @@ class InmobiManager(
         ad.setListener(InmobiInterstitialListener(callback, this, 1))
         ad.show()
     }
-
-    companion object
-
 }

@@ -29,7 +29,7 @@ import com.yandex.mobile.ads.interstitial.InterstitialAdLoader
 
 import io.deveem.vpn.R
 
-import kotlin.jvm.internal.Ref
+import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.math.roundToInt
 
 import timber.log.Timber
@@ -99,9 +99,9 @@ class YandexAdManager(
                 }
 
                 // A failed load never invokes onAdLoaded, so callers only ever receive true.
-                override fun onAdFailedToLoad(p0: AdRequestError) {
-                    Timber.v(p0.description)
-                    analyticsFirebase.yandexShowFailure("YBanner ad failed to load with error: ${p0.description}")
+                override fun onAdFailedToLoad(error: AdRequestError) {
+                    Timber.v(error.description)
+                    analyticsFirebase.yandexShowFailure("YBanner ad failed to load with error: ${error.description}")
                 }
 
                 override fun onAdClicked() {
@@ -114,7 +114,7 @@ class YandexAdManager(
                 override fun onReturnedToApplication() {
                 }
 
-                override fun onImpression(p0: ImpressionData?) {
+                override fun onImpression(impressionData: ImpressionData?) {
                     analyticsFirebase.yandexImpressionBanner()
                 }
             })
@@ -131,16 +131,16 @@ class YandexAdManager(
     ) {
         // This flag is shared with the timer. Once it is set, a late onAdLoaded still stores the
         // ad but no longer calls onSuccess.
-        val loadTimeIsUp = Ref.BooleanRef()
+        val loadTimeIsUp = AtomicBoolean()
 
         val adLoadListener = object : AppOpenAdLoadListener {
-            override fun onAdLoaded(interstitialAd: AppOpenAd) {
+            override fun onAdLoaded(appOpenAd: AppOpenAd) {
                 Timber.d("YAppOpen: Ad loaded successfully.")
                 // The ad is stored before the timeout check, so an ad that arrives late is still
                 // kept.
-                yandexOpenAd = interstitialAd
+                yandexOpenAd = appOpenAd
 
-                if (loadTimeIsUp.element == true) return
+                if (loadTimeIsUp.get()) return
 
                 // Stopping the timer keeps its onFinish from reporting a timeout after a success.
                 appOpenAdLoadTimer?.cancel()
@@ -154,7 +154,7 @@ class YandexAdManager(
                 onSuccess()
                 analyticsFirebase.yandexShowFailure("Failed to show App Open - AdRequestError: ${adRequestError.description}")
 
-                loadTimeIsUp.element = true
+                loadTimeIsUp.set(true)
                 appOpenAdLoadTimer?.cancel()
             }
         }
@@ -272,11 +272,11 @@ class YandexAdManager(
                     rectangleBannerLoaded = true
                 }
 
-                override fun onAdFailedToLoad(p0: AdRequestError) {
-                    Timber.v(p0.description)
+                override fun onAdFailedToLoad(error: AdRequestError) {
+                    Timber.v(error.description)
                     // Clearing the view lets a later call load the rectangle banner again.
                     rectBannerAdView = null
-                    analyticsFirebase.yandexShowFailure("YRectangleBanner ad failed to load with error: ${p0.description}")
+                    analyticsFirebase.yandexShowFailure("YRectangleBanner ad failed to load with error: ${error.description}")
                 }
 
                 override fun onAdClicked() {
@@ -289,7 +289,7 @@ class YandexAdManager(
                 override fun onReturnedToApplication() {
                 }
 
-                override fun onImpression(p0: ImpressionData?) {
+                override fun onImpression(impressionData: ImpressionData?) {
                     analyticsFirebase.yandexImpressionRectangleBanner()
                 }
             })
@@ -318,12 +318,12 @@ class YandexAdManager(
                 Timber.d("YInterstitial ad shown")
             }
 
-            override fun onAdFailedToShow(p0: AdError) {
-                Timber.v(p0.description)
-                analyticsFirebase.yandexShowFailure("YInterstitial failedToShow : ${p0.description}")
+            override fun onAdFailedToShow(adError: AdError) {
+                Timber.v(adError.description)
+                analyticsFirebase.yandexShowFailure("YInterstitial failedToShow : ${adError.description}")
 
                 onFailOrSuccess()
-                onFailure?.invoke("YInterstitial failedToShow : ${p0.description}")
+                onFailure?.invoke("YInterstitial failedToShow : ${adError.description}")
             }
 
             override fun onAdDismissed() {
