@@ -55,8 +55,7 @@ class ShadowSocksManager(val context: Context, val prefs: SharedPreferences) {
                 profile.id = profileId
                 return profileId
             }
-            val singleProfile = context.getString(R.string.action_import_msg)
-            Timber.tag("ShadowSocksManager").d(singleProfile)
+            Timber.tag("ShadowSocksManager").d(context.getString(R.string.action_import_msg))
         } catch (ex: Exception) {
             Timber.d(ex)
             return null
@@ -91,13 +90,13 @@ class ShadowSocksManager(val context: Context, val prefs: SharedPreferences) {
             conn.useCancellable {
                 try {
                     // Timing covers only the wait for the response code, not reading a body.
-                    val elapsed = SystemClock.elapsedRealtime()
+                    val start = SystemClock.elapsedRealtime()
                     val code = responseCode
-                    val elapsedFinal = SystemClock.elapsedRealtime() - elapsed
+                    val elapsed = SystemClock.elapsedRealtime() - start
                     // 204, or 200 with an empty body, counts as a working connection
                     when {
-                        code == 204 || code == 200 && contentLengthLong == 0L -> {
-                            Status.Success(elapsedFinal)
+                        code == HttpURLConnection.HTTP_NO_CONTENT || code == HttpURLConnection.HTTP_OK && contentLengthLong == 0L -> {
+                            Status.Success(elapsed)
                             callback(true, null)
                         }
                         else -> {

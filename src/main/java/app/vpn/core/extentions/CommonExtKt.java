@@ -8,8 +8,6 @@ import android.os.Handler;
 import android.os.Looper;
 import android.widget.TextView;
 
-import java.util.Arrays;
-
 import kotlin.jvm.functions.Function0;
 
 public abstract class CommonExtKt {
@@ -24,14 +22,14 @@ public abstract class CommonExtKt {
      * 180-degree turn about the box center swaps the gradient's ends.
      */
     public static final void setGradientText(TextView textView, int firstColorRes, int secondColorRes) {
-        int color = textView.getContext().getColor(firstColorRes);
-        int color2 = textView.getContext().getColor(secondColorRes);
+        int firstColor = textView.getContext().getColor(firstColorRes);
+        int secondColor = textView.getContext().getColor(secondColorRes);
         Paint paint = textView.getPaint();
-        float measureText = paint.measureText(textView.getText().toString());
-        float descent = paint.descent() - paint.ascent();
+        float textWidth = paint.measureText(textView.getText().toString());
+        float textHeight = paint.descent() - paint.ascent();
         Matrix matrix = new Matrix();
-        matrix.setRotate(180.0f, measureText / 2, descent / 2);
-        LinearGradient linearGradient = new LinearGradient(100.0f, 0.0f, measureText, descent, new int[]{color2, color}, (float[]) null, Shader.TileMode.CLAMP);
+        matrix.setRotate(180.0f, textWidth / 2, textHeight / 2);
+        LinearGradient linearGradient = new LinearGradient(100.0f, 0.0f, textWidth, textHeight, new int[]{secondColor, firstColor}, null, Shader.TileMode.CLAMP);
         linearGradient.setLocalMatrix(matrix);
         paint.setShader(linearGradient);
     }
@@ -39,6 +37,6 @@ public abstract class CommonExtKt {
     // Formats a number of seconds as "HH : MM : SS".
     public static final String toTimeString(long seconds) {
         // 3725 gives "01 : 02 : 05"; hours never wrap, so 90000 gives "25 : 00 : 00".
-        return String.format("%02d : %02d : %02d", Arrays.copyOf(new Object[]{Long.valueOf(seconds / 3600), Long.valueOf((seconds % 3600) / 60), Long.valueOf(seconds % 60)}, 3));
+        return String.format("%02d : %02d : %02d", seconds / 3600, (seconds % 3600) / 60, seconds % 60);
     }
 }

@@ -12,17 +12,14 @@ class DeveemAdsRepository(
     private val apiService: ApiService
 ) {
     suspend fun getGlobalAds(): Response<List<DeveemAdsModel>> {
-        val request: suspend () -> Response<List<DeveemAdsModel>> = { apiService.getGlobalAds() }
-        return request()
+        return apiService.getGlobalAds()
     }
 
     suspend fun getKgAds(): Response<List<DeveemAdsModel>> {
-        val request: suspend () -> Response<List<DeveemAdsModel>> = { apiService.getKgAds() }
-        return request()
+        return apiService.getKgAds()
     }
 
     suspend fun getTainoAds(): Response<List<DeveemAdsModel>> {
-        val request: suspend () -> Response<List<DeveemAdsModel>> = { apiService.getTainoAds() }
-        return request()
+        return apiService.getTainoAds()
     }
 }
