@@ -161,18 +161,17 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeBinding, HomeViewModel>() {
                 else -> false
             }
             if (!isAdLoaded) {
-                val loadingManager = adManager
                 // Setting the flag alone does not redraw the UI. Re-emitting the current state
                 // makes the status observer run again with isAdReady true.
                 val onAdReady: () -> Unit = {
                     isAdReady = true
                     mainViewModel.vpnState.value?.let { mainViewModel.forceUpdateVPNState(it) }
                 }
-                val yandex = loadingManager.yandexAdManager
+                val yandex = manager.yandexAdManager
                 // "inmobi" has no loaded check above, so it always loads a new interstitial here.
-                when (loadingManager.sharedPreferences.adsProvider) {
+                when (manager.sharedPreferences.adsProvider) {
                     "inmobi" -> {
-                        val inMobi = loadingManager.inmobiManager
+                        val inMobi = manager.inmobiManager
                         val context = inMobi.context
                         // The placement id resource must parse as a Long, or toLong throws
                         // NumberFormatException.
@@ -188,7 +187,7 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeBinding, HomeViewModel>() {
                         return
                     }
                     "admob" -> {
-                        val admob = loadingManager.admobManager
+                        val admob = manager.admobManager
                         val context = admob.context
                         if (admob.isInterstitialAdReady) {
                             onAdReady()
@@ -384,9 +383,9 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeBinding, HomeViewModel>() {
             requireContext(),
             R.style.CustomBottomSheet,
         )
-        val binding = BatteryDialogBinding.inflate(layoutInflater)
-        // The dialog layout's root must be a ConstraintLayout, or this cast throws
+        // The dialog layout's root must be a ConstraintLayout, or inflate throws
         // ClassCastException.
+        val binding = BatteryDialogBinding.inflate(layoutInflater)
         dialog.setContentView(binding.root)
         // Clearing the bottom sheet container's background leaves only the layout's own background
         // visible.
@@ -622,17 +621,17 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeBinding, HomeViewModel>() {
         val packageManager = requireContext().packageManager
         // The support message carries the app name, the version string, device info and the user's
         // text. Uri.encode keeps newlines and the separator valid inside the query.
-        var initBody =
+        val body =
             "${getString(R.string.app_name)} Android \nVersion 3.4.5(187)" +
                 " | ${AppInfo.deviceInfo()} " +
                 "\n\n$text"
-        val getQuery = "${getString(R.string.url_support)}?text=${Uri.encode(initBody)}".toUri()
-        val listIntent = Intent(Intent.ACTION_VIEW, getQuery)
+        val supportUri = "${getString(R.string.url_support)}?text=${Uri.encode(body)}".toUri()
+        val supportIntent = Intent(Intent.ACTION_VIEW, supportUri)
 
         // The intent is started only when some activity can handle it. startActivity would
         // otherwise throw ActivityNotFoundException.
-        if (listIntent.resolveActivity(packageManager) != null) {
-            startActivity(listIntent)
+        if (supportIntent.resolveActivity(packageManager) != null) {
+            startActivity(supportIntent)
         }
     }
 
@@ -652,7 +651,7 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeBinding, HomeViewModel>() {
         }
     }
 
-    override fun initSubscribers(): Unit = with(binding) {
+    override fun initSubscribers() {
         super.initSubscribers()
 
         setVPNStatusSubscriber()

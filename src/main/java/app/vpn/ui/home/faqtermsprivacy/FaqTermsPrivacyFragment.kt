@@ -32,7 +32,7 @@ class FaqTermsPrivacyFragment : Hilt_FaqTermsPrivacyFragment<FragmentFaqTermsPri
             // The match is against the localized label resources, so the caller must pass one of
             // these exact strings in the current locale. Any other text falls through to an empty
             // URL.
-            val url = when (destination) {
+            when (destination) {
                 getString(R.string.faq) -> {
                     getString(R.string.faq_url)
                 }
