@@ -57,8 +57,6 @@ class ManageAppsViewModel(application: Application) : BaseViewModel() {
         val sortedSpecialApps = specialApps.sortedBy { SOCIAL_MEDIA_APPS.indexOf(it.packageName) }
         val sortedRegularApps = regularApps.sortedBy { it.loadLabel(packageManager).toString() }
         // Regular apps come first, sorted by label. Special apps are placed at the end.
-        val finalAppList = sortedRegularApps + sortedSpecialApps
-
-        _appsList.postValue(finalAppList)
+        _appsList.postValue(sortedRegularApps + sortedSpecialApps)
     }
 }

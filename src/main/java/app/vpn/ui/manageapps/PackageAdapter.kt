@@ -119,7 +119,7 @@ class PackageAdapter(context: Context, private val sharedPreferences: SharedPref
 
     private fun bindViewApp(position: Int, holder: AppViewHolder) {
         val binding = holder.binding as ItemAllowedAppLayoutBinding
-        val v = binding.appSelected
+        val checkBox = binding.appSelected
 
         val applicationInfo = filteredData[position]
         // A blank label falls back to the package name, so a row is never left without text.
@@ -130,26 +130,26 @@ class PackageAdapter(context: Context, private val sharedPreferences: SharedPref
         // The listener reads the package name from the tag instead of capturing the bound
         // position. The previous binding's listener is dropped first, so setting the checked
         // state below does not run it.
-        v.setOnCheckedChangeListener(null)
-        v.tag = applicationInfo.packageName
-        v.isChecked = selectedList.contains(applicationInfo.packageName)
+        checkBox.setOnCheckedChangeListener(null)
+        checkBox.tag = applicationInfo.packageName
+        checkBox.isChecked = selectedList.contains(applicationInfo.packageName)
 
         // When per-app proxy is off, rows are dimmed and show unchecked, and the checkbox is
         // disabled.
         if (!sharedPreferences.decodeSettingsBool("pref_per_app_proxy", false)) {
             holder.itemView.alpha = 0.5f
-            v.isEnabled = false
-            v.isChecked = false
+            checkBox.isEnabled = false
+            checkBox.isChecked = false
             holder.itemView.setOnClickListener(null)
         } else {
             holder.itemView.alpha = 1.0f
             // The empty listener only makes the row clickable. Selection happens through the
             // checkbox.
             holder.itemView.setOnClickListener { }
-            v.isEnabled = true
+            checkBox.isEnabled = true
         }
 
-        v.setOnCheckedChangeListener { buttonView, isChecked ->
+        checkBox.setOnCheckedChangeListener { buttonView, isChecked ->
             val packageName = buttonView.tag as String
             val selected = selectedList.contains(packageName)
 
@@ -194,13 +194,12 @@ class PackageAdapter(context: Context, private val sharedPreferences: SharedPref
         override fun performFiltering(constraint: CharSequence?): FilterResults {
             val filterString = constraint?.toString()?.lowercase(Locale.getDefault()) ?: ""
             val results = FilterResults()
-            val packageManager = pm
             val list = if (filterString.isEmpty()) {
                 packages
             } else {
                 packages.filter { applicationInfo ->
                     val itemLabel: CharSequence? =
-                        applicationInfo.loadLabel(packageManager).takeIf { it.isNotEmpty() }
+                        applicationInfo.loadLabel(pm).takeIf { it.isNotEmpty() }
                     (itemLabel ?: applicationInfo.packageName).toString()
                         .lowercase(Locale.getDefault())
                         .contains(filterString)

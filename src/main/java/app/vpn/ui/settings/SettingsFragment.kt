@@ -120,11 +120,11 @@ class SettingsFragment : Hilt_SettingsFragment<FragmentSettingsBinding, HomeView
             if (ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.POST_NOTIFICATIONS)
                 == PackageManager.PERMISSION_GRANTED) {
 
-                binding.tvNotification.setVisibility(View.GONE);
+                binding.tvNotification.visibility = View.GONE
 
             } else {
 
-                binding.tvNotification.setVisibility(View.VISIBLE);
+                binding.tvNotification.visibility = View.VISIBLE
             }
         }
 

@@ -62,7 +62,7 @@ class ChangeLanguageDialogFragment : Hilt_ChangeLanguageDialogFragment() {
 
     fun  onLanguageClick(languageModel: LanguageModel){
         // Read before writing so the previous language can be compared below.
-        var oldLang = sharedPreferences.appLanguage
+        val oldLang = sharedPreferences.appLanguage
         PreferenceHelper.put(
             sharedPreferences.prefs,
             "AppLanguage",
