@@ -12,35 +12,35 @@ import androidx.viewbinding.ViewBinding;
 import com.google.android.material.button.MaterialButton;
 
 /**
- * One class serves three layouts; $r8$classId records which constructor ran, and getRoot casts
+ * One class serves three layouts; classId records which constructor ran, and getRoot casts
  * rootView by it.
  */
 public final class ActivityMainBinding implements ViewBinding {
-    public final int $r8$classId;
+    public final int classId;
     public final ViewGroup rootView;
 
-    public ActivityMainBinding(ConstraintLayout constraintLayout, FrameLayout frameLayout, MaterialButton materialButton, MaterialButton materialButton2) {
-        this.$r8$classId = 1;
-        this.rootView = constraintLayout;
-        this.layoutNavHost = frameLayout;
-    }
-
-    public ActivityMainBinding(DrawerLayout rootView, FrameLayout layoutNavHost) {
-        this.$r8$classId = 0;
+    public ActivityMainBinding(ConstraintLayout rootView, FrameLayout layoutNavHost, MaterialButton materialButton, MaterialButton materialButton2) {
+        this.classId = 1;
         this.rootView = rootView;
         this.layoutNavHost = layoutNavHost;
     }
 
-    public ActivityMainBinding(ConstraintLayout constraintLayout, MaterialButton materialButton, MaterialButton materialButton2, EditText editText) {
-        this.$r8$classId = 2;
-        this.rootView = constraintLayout;
-        this.layoutNavHost = editText;
+    public ActivityMainBinding(DrawerLayout rootView, FrameLayout layoutNavHost) {
+        this.classId = 0;
+        this.rootView = rootView;
+        this.layoutNavHost = layoutNavHost;
     }
 
-    @Override // androidx.viewbinding.ViewBinding
+    public ActivityMainBinding(ConstraintLayout rootView, MaterialButton materialButton, MaterialButton materialButton2, EditText layoutNavHost) {
+        this.classId = 2;
+        this.rootView = rootView;
+        this.layoutNavHost = layoutNavHost;
+    }
+
+    @Override
     public final View getRoot() {
         // Any id other than 0 or 1 falls to default, which also casts to ConstraintLayout.
-        switch (this.$r8$classId) {
+        switch (this.classId) {
             case 0:
                 return (DrawerLayout) this.rootView;
             case 1:

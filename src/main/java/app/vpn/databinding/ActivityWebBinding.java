@@ -13,13 +13,13 @@ public final class ActivityWebBinding implements ViewBinding {
     /**
      * Stores the views as given with no null check, so callers must pass all three.
      */
-    public ActivityWebBinding(LinearLayout linearLayout, ImageView imageView, WebView webView) {
-        this.rootView = linearLayout;
-        this.ivClose = imageView;
-        this.webFaq = webView;
+    public ActivityWebBinding(LinearLayout rootView, ImageView ivClose, WebView webFaq) {
+        this.rootView = rootView;
+        this.ivClose = ivClose;
+        this.webFaq = webFaq;
     }
 
-    @Override // androidx.viewbinding.ViewBinding
+    @Override
     public final View getRoot() {
         return this.rootView;
     }

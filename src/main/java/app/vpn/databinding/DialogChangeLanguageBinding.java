@@ -29,13 +29,13 @@ public final class DialogChangeLanguageBinding implements ViewBinding {
      * The two CardViews and the two ImageViews are matched by position: the first of each is
      * English, the second Russian. Swapping them compiles but crosses the languages.
      */
-    public DialogChangeLanguageBinding(ConstraintLayout constraintLayout, CardView cardView, CardView cardView2, ImageView imageView, ImageView imageView2) {
+    public DialogChangeLanguageBinding(ConstraintLayout rootView, CardView clEnglishLanguage, CardView clRussianLanguage, ImageView ivServerStateEnglish, ImageView ivServerStateRussian) {
         this.classId = 0;
-        this.rootView = constraintLayout;
-        this.clEnglishLanguage = cardView;
-        this.clRussianLanguage = cardView2;
-        this.ivServerStateEnglish = imageView;
-        this.ivServerStateRussian = imageView2;
+        this.rootView = rootView;
+        this.clEnglishLanguage = clEnglishLanguage;
+        this.clRussianLanguage = clRussianLanguage;
+        this.ivServerStateEnglish = ivServerStateEnglish;
+        this.ivServerStateRussian = ivServerStateRussian;
         this.rvLanguage = null;
     }
 
@@ -50,7 +50,7 @@ public final class DialogChangeLanguageBinding implements ViewBinding {
         this.ivServerStateRussian = null;
     }
 
-    @Override // androidx.viewbinding.ViewBinding
+    @Override
     public final View getRoot() {
         return this.rootView;
     }

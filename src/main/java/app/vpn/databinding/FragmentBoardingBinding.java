@@ -24,14 +24,14 @@ public final class FragmentBoardingBinding implements ViewBinding {
      * vpOnBoarding. vpOnBoarding is declared below getRoot but, being final, must still be set
      * here.
      */
-    public FragmentBoardingBinding(ConstraintLayout constraintLayout, MaterialButton materialButton, DotsIndicator dotsIndicator, ViewPager2 viewPager2) {
-        this.rootView = constraintLayout;
-        this.btnNext = materialButton;
-        this.dotsPager = dotsIndicator;
-        this.vpOnBoarding = viewPager2;
+    public FragmentBoardingBinding(ConstraintLayout rootView, MaterialButton btnNext, DotsIndicator dotsPager, ViewPager2 vpOnBoarding) {
+        this.rootView = rootView;
+        this.btnNext = btnNext;
+        this.dotsPager = dotsPager;
+        this.vpOnBoarding = vpOnBoarding;
     }
 
-    @Override // androidx.viewbinding.ViewBinding
+    @Override
     public final View getRoot() {
         return this.rootView;
     }

@@ -23,14 +23,14 @@ public final class FragmentFaqTermsPrivacyBinding implements ViewBinding {
      * Each view type appears once, so argument order is fixed by type; nothing is null-checked,
      * and getRoot returns the ConstraintLayout.
      */
-    public FragmentFaqTermsPrivacyBinding(ConstraintLayout constraintLayout, ImageView imageView, TextView textView, WebView webView) {
-        this.rootView = constraintLayout;
-        this.ibtnBack = imageView;
-        this.tvScreenName = textView;
+    public FragmentFaqTermsPrivacyBinding(ConstraintLayout rootView, ImageView ibtnBack, TextView tvScreenName, WebView webView) {
+        this.rootView = rootView;
+        this.ibtnBack = ibtnBack;
+        this.tvScreenName = tvScreenName;
         this.webView = webView;
     }
 
-    @Override // androidx.viewbinding.ViewBinding
+    @Override
     public final View getRoot() {
         return this.rootView;
     }

@@ -58,28 +58,28 @@ public final class FragmentHomeBinding implements ViewBinding {
      * compiles but binds the wrong views. The same holds for the two ImageButtons, the two
      * CardViews and the three ImageViews.
      */
-    public FragmentHomeBinding(ConstraintLayout constraintLayout, FrameLayout frameLayout, ImageButton imageButton, CardView cardView, CardView cardView2, ImageButton imageButton2, ImageView imageView, ImageView imageView2, ImageView imageView3, LinearLayout linearLayout, ShapeableImageView shapeableImageView, TextView textView, TextView textView2, TextView textView3, TextView textView4, TextView textView5, TextView textView6, TextView textView7, TextView textView8, TextView textView9) {
+    public FragmentHomeBinding(ConstraintLayout rootView, FrameLayout adBannerContainer, ImageButton btnShare, CardView cvPremiumBannerContainer, CardView cvServer, ImageButton ibtnMenu, ImageView ivCursor, ImageView ivLoadIcon, ImageView ivServerState, LinearLayout layoutPremium, ShapeableImageView sivFlag, TextView tvConnecting, TextView tvCountryName, TextView tvFreeTime, TextView tvIPAddress, TextView tvLoad, TextView tvPremium, TextView tvServerState, TextView tvStatus, TextView tvTimer) {
         this.classId = 0;
-        this.rootView = constraintLayout;
-        this.adBannerContainer = frameLayout;
-        this.btnShare = imageButton;
-        this.cvPremiumBannerContainer = cardView;
-        this.cvServer = cardView2;
-        this.ibtnMenu = imageButton2;
-        this.ivCursor = imageView;
-        this.ivLoadIcon = imageView2;
-        this.ivServerState = imageView3;
-        this.layoutPremium = linearLayout;
-        this.sivFlag = shapeableImageView;
-        this.tvConnecting = textView;
-        this.tvCountryName = textView2;
-        this.tvFreeTime = textView3;
-        this.tvIPAddress = textView4;
-        this.tvLoad = textView5;
-        this.tvPremium = textView6;
-        this.tvServerState = textView7;
-        this.tvStatus = textView8;
-        this.tvTimer = textView9;
+        this.rootView = rootView;
+        this.adBannerContainer = adBannerContainer;
+        this.btnShare = btnShare;
+        this.cvPremiumBannerContainer = cvPremiumBannerContainer;
+        this.cvServer = cvServer;
+        this.ibtnMenu = ibtnMenu;
+        this.ivCursor = ivCursor;
+        this.ivLoadIcon = ivLoadIcon;
+        this.ivServerState = ivServerState;
+        this.layoutPremium = layoutPremium;
+        this.sivFlag = sivFlag;
+        this.tvConnecting = tvConnecting;
+        this.tvCountryName = tvCountryName;
+        this.tvFreeTime = tvFreeTime;
+        this.tvIPAddress = tvIPAddress;
+        this.tvLoad = tvLoad;
+        this.tvPremium = tvPremium;
+        this.tvServerState = tvServerState;
+        this.tvStatus = tvStatus;
+        this.tvTimer = tvTimer;
         this.flSwitchVpnContainer = null;
         this.switchVpn = null;
         this.tvFreeOrPremiumServer = null;
@@ -116,7 +116,7 @@ public final class FragmentHomeBinding implements ViewBinding {
         this.tvServerState = null;
     }
 
-    @Override // androidx.viewbinding.ViewBinding
+    @Override
     public final View getRoot() {
         return this.rootView;
     }

@@ -22,14 +22,14 @@ public final class FragmentManageAppsBinding implements ViewBinding {
      * The LinearLayout becomes loadingContainer, declared below getRoot. Arguments follow the
      * field names alphabetically: ibtnBack, loadingContainer, rvAppList.
      */
-    public FragmentManageAppsBinding(ConstraintLayout constraintLayout, ImageView imageView, LinearLayout linearLayout, RecyclerView recyclerView) {
-        this.rootView = constraintLayout;
-        this.ibtnBack = imageView;
-        this.loadingContainer = linearLayout;
-        this.rvAppList = recyclerView;
+    public FragmentManageAppsBinding(ConstraintLayout rootView, ImageView ibtnBack, LinearLayout loadingContainer, RecyclerView rvAppList) {
+        this.rootView = rootView;
+        this.ibtnBack = ibtnBack;
+        this.loadingContainer = loadingContainer;
+        this.rvAppList = rvAppList;
     }
 
-    @Override // androidx.viewbinding.ViewBinding
+    @Override
     public final View getRoot() {
         return this.rootView;
     }

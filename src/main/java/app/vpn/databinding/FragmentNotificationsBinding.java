@@ -21,13 +21,13 @@ public final class FragmentNotificationsBinding implements ViewBinding {
      * Both buttons share a type, so they match by position: first btnAllow, then btnNotNow.
      * Swapping them compiles but swaps the two actions.
      */
-    public FragmentNotificationsBinding(ConstraintLayout constraintLayout, MaterialButton materialButton, MaterialButton materialButton2) {
-        this.rootView = constraintLayout;
-        this.btnAllow = materialButton;
-        this.btnNotNow = materialButton2;
+    public FragmentNotificationsBinding(ConstraintLayout rootView, MaterialButton btnAllow, MaterialButton btnNotNow) {
+        this.rootView = rootView;
+        this.btnAllow = btnAllow;
+        this.btnNotNow = btnNotNow;
     }
 
-    @Override // androidx.viewbinding.ViewBinding
+    @Override
     public final View getRoot() {
         return this.rootView;
     }

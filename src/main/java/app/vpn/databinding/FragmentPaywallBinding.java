@@ -55,33 +55,33 @@ public final class FragmentPaywallBinding implements ViewBinding {
      * the eleven TextViews to tvBenefit through tvWeeklyPriceWithFreeTrial. Swapping two compiles
      * but binds the wrong views, for example a weekly price landing in a monthly slot.
      */
-    public FragmentPaywallBinding(ConstraintLayout constraintLayout, BlurView blurView, MaterialButton materialButton, FrameLayout frameLayout, ImageButton imageButton, ImageView imageView, ImageView imageView2, ImageView imageView3, MaterialCardView materialCardView, MaterialCardView materialCardView2, MaterialCardView materialCardView3, SwitchCompat switchCompat, TextView textView, TextView textView2, TextView textView3, TextView textView4, TextView textView5, TextView textView6, TextView textView7, TextView textView8, TextView textView9, TextView textView10, TextView textView11) {
-        this.rootView = constraintLayout;
+    public FragmentPaywallBinding(ConstraintLayout rootView, BlurView blurView, MaterialButton btnSubscribe, FrameLayout flPremiumContent, ImageButton ibtnClose, ImageView ivBackgroundAppIcons, ImageView ivCheckMonthlyState, ImageView ivCheckWeeklyState, MaterialCardView mcvFreeTrialSwitch, MaterialCardView mcvMonthlySubscription, MaterialCardView mcvWeeklySubscription, SwitchCompat switchFreeTrial, TextView tvBenefit, TextView tvFreeTrialSubtitle, TextView tvFreeTrialTitle, TextView tvMonthlyFreeTrial, TextView tvMonthlyPrice, TextView tvMonthlyPriceWithFreeTrial, TextView tvRestore, TextView tvTitle, TextView tvWeeklyFreeTrial, TextView tvWeeklyPrice, TextView tvWeeklyPriceWithFreeTrial) {
+        this.rootView = rootView;
         this.blurView = blurView;
-        this.btnSubscribe = materialButton;
-        this.flPremiumContent = frameLayout;
-        this.ibtnClose = imageButton;
-        this.ivBackgroundAppIcons = imageView;
-        this.ivCheckMonthlyState = imageView2;
-        this.ivCheckWeeklyState = imageView3;
-        this.mcvFreeTrialSwitch = materialCardView;
-        this.mcvMonthlySubscription = materialCardView2;
-        this.mcvWeeklySubscription = materialCardView3;
-        this.switchFreeTrial = switchCompat;
-        this.tvBenefit = textView;
-        this.tvFreeTrialSubtitle = textView2;
-        this.tvFreeTrialTitle = textView3;
-        this.tvMonthlyFreeTrial = textView4;
-        this.tvMonthlyPrice = textView5;
-        this.tvMonthlyPriceWithFreeTrial = textView6;
-        this.tvRestore = textView7;
-        this.tvTitle = textView8;
-        this.tvWeeklyFreeTrial = textView9;
-        this.tvWeeklyPrice = textView10;
-        this.tvWeeklyPriceWithFreeTrial = textView11;
+        this.btnSubscribe = btnSubscribe;
+        this.flPremiumContent = flPremiumContent;
+        this.ibtnClose = ibtnClose;
+        this.ivBackgroundAppIcons = ivBackgroundAppIcons;
+        this.ivCheckMonthlyState = ivCheckMonthlyState;
+        this.ivCheckWeeklyState = ivCheckWeeklyState;
+        this.mcvFreeTrialSwitch = mcvFreeTrialSwitch;
+        this.mcvMonthlySubscription = mcvMonthlySubscription;
+        this.mcvWeeklySubscription = mcvWeeklySubscription;
+        this.switchFreeTrial = switchFreeTrial;
+        this.tvBenefit = tvBenefit;
+        this.tvFreeTrialSubtitle = tvFreeTrialSubtitle;
+        this.tvFreeTrialTitle = tvFreeTrialTitle;
+        this.tvMonthlyFreeTrial = tvMonthlyFreeTrial;
+        this.tvMonthlyPrice = tvMonthlyPrice;
+        this.tvMonthlyPriceWithFreeTrial = tvMonthlyPriceWithFreeTrial;
+        this.tvRestore = tvRestore;
+        this.tvTitle = tvTitle;
+        this.tvWeeklyFreeTrial = tvWeeklyFreeTrial;
+        this.tvWeeklyPrice = tvWeeklyPrice;
+        this.tvWeeklyPriceWithFreeTrial = tvWeeklyPriceWithFreeTrial;
     }
 
-    @Override // androidx.viewbinding.ViewBinding
+    @Override
     public final View getRoot() {
         return this.rootView;
     }

@@ -21,13 +21,13 @@ public final class FragmentReportBinding implements ViewBinding {
      * The ImageView is ibtnBack and the TextView is tvUsedTrafficView; with one view of each type,
      * order is fixed by type.
      */
-    public FragmentReportBinding(ConstraintLayout constraintLayout, ImageView imageView, TextView textView) {
-        this.rootView = constraintLayout;
-        this.ibtnBack = imageView;
-        this.tvUsedTrafficView = textView;
+    public FragmentReportBinding(ConstraintLayout rootView, ImageView ibtnBack, TextView tvUsedTrafficView) {
+        this.rootView = rootView;
+        this.ibtnBack = ibtnBack;
+        this.tvUsedTrafficView = tvUsedTrafficView;
     }
 
-    @Override // androidx.viewbinding.ViewBinding
+    @Override
     public final View getRoot() {
         return this.rootView;
     }

@@ -27,15 +27,15 @@ public final class FragmentServerListBinding implements ViewBinding {
      * rvServers, tabLayout. A TabLayout is also a FrameLayout, so swapping the first and last
      * arguments would still compile.
      */
-    public FragmentServerListBinding(ConstraintLayout constraintLayout, FrameLayout frameLayout, ImageView imageView, RecyclerView recyclerView, TabLayout tabLayout) {
-        this.rootView = constraintLayout;
-        this.flTabLayout = frameLayout;
-        this.ibtnBack = imageView;
-        this.rvServers = recyclerView;
+    public FragmentServerListBinding(ConstraintLayout rootView, FrameLayout flTabLayout, ImageView ibtnBack, RecyclerView rvServers, TabLayout tabLayout) {
+        this.rootView = rootView;
+        this.flTabLayout = flTabLayout;
+        this.ibtnBack = ibtnBack;
+        this.rvServers = rvServers;
         this.tabLayout = tabLayout;
     }
 
-    @Override // androidx.viewbinding.ViewBinding
+    @Override
     public final View getRoot() {
         return this.rootView;
     }
