@@ -1,6 +1,6 @@
-package com.quarilin.ads.mediation.base.initialize
+package com.monetization.ads.mediation.base.initialize
 
-import com.quarilin.ads.mediation.base.initialize.SingleFlightInitializer.Result
+import com.monetization.ads.mediation.base.initialize.SingleFlightInitializer.Result
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.async
 import kotlinx.coroutines.runBlocking

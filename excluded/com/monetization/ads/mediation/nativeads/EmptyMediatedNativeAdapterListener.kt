@@ -1,6 +1,6 @@
-package com.quarilin.ads.mediation.nativeads
+package com.monetization.ads.mediation.nativeads
 
-import com.quarilin.ads.mediation.base.MediatedAdRequestError
+import com.monetization.ads.mediation.base.MediatedAdRequestError
 
 /**
  * Every callback is a no-op, so this can stand in wherever no listener is attached.

@@ -1,4 +1,4 @@
-package com.quarilin.ads.quality.base.model
+package com.monetization.ads.quality.base.model
 
 /**
  * Declaration order sets each ordinal; reordering changes ordinal and compareTo results.

@@ -1,4 +1,4 @@
-package com.quarilin.ads.quality.base.model.configuration
+package com.monetization.ads.quality.base.model.configuration
 
 /**
  * valueOf matches these exact names; renaming breaks lookups by string.

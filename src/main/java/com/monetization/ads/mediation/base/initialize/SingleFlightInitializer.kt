@@ -1,4 +1,4 @@
-package com.quarilin.ads.mediation.base.initialize
+package com.monetization.ads.mediation.base.initialize
 
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineScope
